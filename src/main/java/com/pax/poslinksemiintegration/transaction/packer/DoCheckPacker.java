@@ -1,0 +1,62 @@
+package com.pax.poslinksemiintegration.transaction.packer;
+
+import com.pax.poslinksemiintegration.internal.util.SemiPackUtil;
+import com.pax.poslinksemiintegration.transaction.DoCheckRequest;
+import com.pax.posmodel.constant.ProtoType;
+import com.pax.posmodel.internal.BasePacker;
+import com.pax.posmodel.internal.annotation.StrategyType;
+import com.pax.posmodel.internal.util.PaxStringBuilder;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Packs a DoCheckRequest for the CLASSIC or PJ protocol, as chosen by the StrategyType
+ * annotations.
+ */
+public final class DoCheckPacker extends BasePacker<DoCheckRequest> {
+
+    @StrategyType(ProtoType.CLASSIC)
+    private List<String> doPackClassic(DoCheckRequest request) {
+        PaxStringBuilder stringBuilder = new PaxStringBuilder();
+        // Six sections feed the additional group in a fixed order. formatAddition later turns the
+        // group into a single field.
+        PaxStringBuilder addBuilder = new PaxStringBuilder();
+        addBuilder.append(SemiPackUtil.makeAdditional(request.getRestaurant()));
+        addBuilder.append(SemiPackUtil.makeAdditional(request.getHostGateway()));
+        addBuilder.append(SemiPackUtil.makeAdditional(request.getTransactionBehavior()));
+        addBuilder.append(SemiPackUtil.makeAdditional(request.getOriginal()));
+        addBuilder.append(SemiPackUtil.makeAdditional(request.getFleetCard()));
+        addBuilder.append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
+
+        stringBuilder
+                .append(SemiPackUtil.packHeard("T12"))
+                .append("\u001c")
+                .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
+                .append("\u001c")
+                .append(SemiPackUtil.packAmountInfo(request.getAmountInformation()))
+                .append("\u001c")
+                .append(SemiPackUtil.packCheckInfo(request.getCheckInformation()))
+                .append("\u001c")
+                .append(SemiPackUtil.packTraceInfo(request.getTraceInformation(), request.getOriginal()))
+                .append("\u001c")
+                .append(SemiPackUtil.packCashierInfo(request.getCashierInformation()))
+                .append("\u001c")
+                .append(SemiPackUtil.formatAddition(addBuilder.toString()))
+                .append("\u001c")
+                .append(request.getPosEchoData())
+                .append("\u001c")
+                .append(SemiPackUtil.packContinuousScreen(request.getContinuousScreen()))
+                .append("\u001c")
+                .append(SemiPackUtil.packHostCredential(request.getHostCredential()));
+        // The frame is closed only after all fields are present. A single message is sent.
+        return Collections.singletonList(SemiPackUtil.packEndAndLrc(stringBuilder.toString()));
+    }
+
+    @StrategyType(ProtoType.PJ)
+    private List<String> doPackPj(DoCheckRequest request) {
+        // "DoCheck" names the command in the PJ form.
+        return Collections.singletonList(SemiPackUtil.packSinglePjRequest("DoCheck", request));
+    }
+
+}

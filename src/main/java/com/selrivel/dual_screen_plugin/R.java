@@ -1,0 +1,5 @@
+package com.selrivel.dual_screen_plugin;
+
+public final class R {
+    private R() {}
+}

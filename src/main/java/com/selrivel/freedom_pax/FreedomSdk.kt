@@ -1,0 +1,136 @@
+package com.selrivel.freedom_pax
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+
+import com.pax.unifiedsdk_psp_3rd_app.factory.ITransAPI
+import com.pax.unifiedsdk_psp_3rd_app.message.PurchaseMsg
+import com.pax.unifiedsdk_psp_3rd_app.message.RefundMsg
+import com.pax.unifiedsdk_psp_3rd_app.message.SettleMsg
+import com.pax.unifiedsdk_psp_3rd_app.message.UniReversalMsg
+
+/**
+ * Every request here targets a package name and category fixed in code, not the bankPackageName
+ * argument.
+ */
+class FreedomSdk(
+    private val transAPI: ITransAPI,
+    private val appContext: Context
+) {
+
+    fun startSale(
+        context: Activity,
+        amount: String,
+        bankPackageName: String
+    ): Boolean {
+        try {
+            if (TextUtils.isEmpty(amount)) {
+                return false
+            }
+
+            val request = PurchaseMsg.Request().apply {
+                // toLong() accepts only whole-number text, so "12.50", or a value past
+                // Long.MAX_VALUE, throws NumberFormatException; the catch below turns that into
+                // false.
+                setAmount(amount.toLong())
+                category = "android.pax.payment.purchase"
+                packageName = "com.pax.pspn.fb"
+            }
+
+            val response = transAPI.startTrans(context, request)
+            Log.i("FreedomSdk", response.toString())
+
+            return response
+        } catch (e: Exception) {
+            Log.e("FreedomSdk", "Error starting sale transaction: $e")
+            return false
+        }
+    }
+
+    fun startPurchase(bankPackageName: String): Boolean {
+        return true
+    }
+
+    fun startRefund(
+        context: Activity,
+        amount: String,
+        origRRN: String?,
+        xlsId: String?,
+        bonusAmount: String?,
+        method: Int,
+        bankPackageName: String
+    ): Boolean {
+        if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(origRRN)) {
+            return false
+        }
+
+        val request = RefundMsg.Request().apply {
+            // The empty check above means the 0L branch is never taken here. This method has no
+            // catch, so non-digit amount text throws NumberFormatException to the caller.
+            setAmount(if (TextUtils.isEmpty(amount)) 0L else amount.toLong())
+            orgRefNo = origRRN
+            category = "android.pax.payment.refund"
+            packageName = "com.pax.pspn.fb"
+        }
+
+        return transAPI.startTrans(context, request)
+    }
+
+    fun startReversal(bankPackageName: String): Boolean {
+        val request = UniReversalMsg.Request().apply {
+            orgRefNo = "origRRN"
+            category = "android.pax.payment.uniReversal"
+            packageName = "com.pax.pspn.fb"
+        }
+
+        // The startTrans result is dropped; true comes back whenever no exception is thrown.
+        transAPI.startTrans(appContext, request)
+        return true
+    }
+
+    fun startCashTransaction(bankPackageName: String): Boolean {
+        return true
+    }
+
+    fun startSettle(
+        context: Activity,
+        bankPackageName: String
+    ): Boolean {
+        val request = SettleMsg.Request().apply {
+            category = "android.pax.payment.settle"
+            packageName = "com.pax.pspn.fb"
+        }
+
+        transAPI.startTrans(context, request)
+        return true
+    }
+
+    fun startAuth(bankPackageName: String): Boolean {
+        return true
+    }
+
+    fun startCancel(
+        context: Activity,
+        amount: String,
+        origRRN: String?,
+        bankPackageName: String
+    ): Boolean {
+        if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(origRRN)) {
+            return false
+        }
+
+        // A cancel goes out as a refund with method 0 and no xlsId or bonus amount, so it takes
+        // the refund's category and number parsing.
+        return startRefund(context, amount, origRRN, null, null, 0, bankPackageName)
+    }
+
+    fun startPrint(bankPackageName: String): Boolean {
+    return true
+}
+
+    fun startEcho(bankPackageName: String): Boolean {
+        return true
+    }
+}

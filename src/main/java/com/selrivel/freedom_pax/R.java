@@ -1,0 +1,5 @@
+package com.selrivel.freedom_pax;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selrivel.halyk_sdk;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selrivel.halyk_tap2pay_sdk;
+
+public final class R {
+    private R() {}
+}

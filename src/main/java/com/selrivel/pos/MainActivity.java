@@ -1,0 +1,103 @@
+package com.selrivel.pos;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.selrivel.freedom_pax.FreedomPaxPlugin;
+import com.selrivel.halyk_sdk.HalykSdkPlugin;
+import com.selrivel.halyk_tap2pay_sdk.HalykTap2paySdkPlugin;
+import com.selrivel.pos.usb.UsbPrinterListPlugin;
+import com.selrivel.pos.utils.PlatformUtils;
+import com.selrivel.wizarpos.WizarposSdkPlugin;
+import com.pax.poslinksemiintegration.Terminal;
+
+import io.flutter.embedding.android.FlutterFragmentActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Hosts the Flutter engine, answers the "flavor_detector" channel, and passes lifecycle callbacks
+ * and activity results on to the Halyk plugins.
+ */
+public class MainActivity extends FlutterFragmentActivity {
+    Terminal terminal;
+    static final String SPF = "SETTING_SPF";
+    static final int PERMISSION_REQUEST = 1001;
+    private FreedomPaxPlugin freedomPlugin;
+    private HalykSdkPlugin halykSdkPlugin;
+    private HalykTap2paySdkPlugin halykTap2paySdkPlugin;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This relies on halykSdkPlugin having been set in configureFlutterEngine, which runs
+        // during creation and so before the first onResume.
+        halykSdkPlugin.onResume();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        boolean handled = super.dispatchKeyEvent(event);
+        // On PAX devices, report Home and Recent Apps keys as not handled
+        if (PlatformUtils.isPAXAndroid()) {
+            // The super call still runs first, so Flutter sees the key. Only the answer returned
+            // to the system changes, and only when the press was consumed.
+            if (handled &&
+                    (event.getKeyCode() == KeyEvent.KEYCODE_HOME
+                            || event.getKeyCode() == KeyEvent.KEYCODE_APP_SWITCH)) {
+                return false;
+            }
+        }
+        return handled;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST) {
+            // Each denied permission shows its own toast. An empty result array, as from a
+            // cancelled request, shows none.
+            for (int res : grantResults) {
+                if (res != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "Permission not granted!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result goes to both plugins, whatever its request code.
+        halykSdkPlugin.onActivityResult(requestCode, resultCode, data);
+        halykTap2paySdkPlugin.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        new MethodChannel(
+                flutterEngine.getDartExecutor().getBinaryMessenger(),
+                "flavor_detector"
+        ).setMethodCallHandler((call, result) -> {
+            // Any other method name gets notImplemented.
+            if (call.method.equals("getCurrentFlavor")) {
+                result.success(BuildConfig.FLAVOR);
+            } else {
+                result.notImplemented();
+            }
+        });
+        // These lookups come after super.configureFlutterEngine, which registers the generated
+        // plugins. Called earlier, they would find nothing.
+        halykSdkPlugin = (HalykSdkPlugin) flutterEngine.getPlugins().get(HalykSdkPlugin.class);
+        halykTap2paySdkPlugin = (HalykTap2paySdkPlugin) flutterEngine.getPlugins().get(HalykTap2paySdkPlugin.class);
+        // Only the Halyk SDK plugin is given the activity.
+        halykSdkPlugin.setActivity(this);
+        flutterEngine.getPlugins().add(new UsbPrinterListPlugin());
+        flutterEngine.getPlugins().add(new WizarposSdkPlugin());
+    }
+}

@@ -1,0 +1,34 @@
+package com.selrivel.pos.pigeon;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import java.util.Map;
+
+/**
+ * Completes one card-insert-detection message by storing "result" or "error" in the map, then
+ * sending it.
+ */
+class DeviceCardInsertDetectionReply implements POSLinkDevice.Result<POSLinkDevice.DeviceCardInsertDetectionResponse> {
+    final BasicMessageChannel.Reply reply;
+    final Map wrapped;
+
+    /**
+     * The caller's map is filled in and sent as is, so it must not be shared.
+     */
+    DeviceCardInsertDetectionReply(Map wrappedError, BasicMessageChannel.Reply reply) {
+        this.wrapped = wrappedError;
+        this.reply = reply;
+    }
+
+    @Override // POSLinkDevice.Result
+    public void success(POSLinkDevice.DeviceCardInsertDetectionResponse result) {
+        this.wrapped.put("result", result);
+        this.reply.reply(this.wrapped);
+    }
+
+    @Override // POSLinkDevice.Result
+    public void error(Throwable error) {
+        this.wrapped.put("error", POSLinkDevice.wrapError(error));
+        this.reply.reply(this.wrapped);
+    }
+}

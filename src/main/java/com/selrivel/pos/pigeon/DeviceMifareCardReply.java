@@ -1,0 +1,33 @@
+package com.selrivel.pos.pigeon;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import java.util.Map;
+
+/**
+ * Completes one Mifare-card message by storing "result" or "error" in the map, then sending it.
+ */
+class DeviceMifareCardReply implements POSLinkDevice.Result<POSLinkDevice.DeviceMifareCardResponse> {
+    final BasicMessageChannel.Reply reply;
+    final Map wrapped;
+
+    /**
+     * The caller's map is filled in and sent as is, so it must not be shared.
+     */
+    DeviceMifareCardReply(Map wrappedError, BasicMessageChannel.Reply reply) {
+        this.wrapped = wrappedError;
+        this.reply = reply;
+    }
+
+    @Override // POSLinkDevice.Result
+    public void success(POSLinkDevice.DeviceMifareCardResponse result) {
+        this.wrapped.put("result", result);
+        this.reply.reply(this.wrapped);
+    }
+
+    @Override // POSLinkDevice.Result
+    public void error(Throwable error) {
+        this.wrapped.put("error", POSLinkDevice.wrapError(error));
+        this.reply.reply(this.wrapped);
+    }
+}

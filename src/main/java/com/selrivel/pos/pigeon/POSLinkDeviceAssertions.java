@@ -1,0 +1,12 @@
+package com.selrivel.pos.pigeon;
+
+/**
+ * Holds one flag that is always false once the class initialises.
+ */
+class POSLinkDeviceAssertions {
+    static final boolean assertionsDisabled;
+
+    static {
+        assertionsDisabled = false;
+    }
+}

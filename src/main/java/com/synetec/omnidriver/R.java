@@ -1,0 +1,6 @@
+package com.synetec.omnidriver;
+
+public final class R {
+    private R() {
+    }
+}
