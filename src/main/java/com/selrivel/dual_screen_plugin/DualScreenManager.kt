@@ -99,7 +99,8 @@ class DualScreenManager(private val context: Context) {
             )
 
             // The Dart entry point starts before the engine is cached, so the activity gets an
-            // engine that is already running.
+            // engine that is already running; the route is set before it starts.
+            secondFlutterEngine?.navigationChannel?.setInitialRoute("/main/customer_screen")
             secondFlutterEngine?.dartExecutor?.executeDartEntrypoint(entrypoint)
             
             // Cache it

@@ -37,6 +37,7 @@ public class MainActivity extends FlutterFragmentActivity {
         // This relies on halykSdkPlugin having been set in configureFlutterEngine, which runs
         // during creation and so before the first onResume.
         halykSdkPlugin.onResume();
+        if (freedomPlugin != null) freedomPlugin.onResume();
     }
 
     @Override
@@ -72,9 +73,10 @@ public class MainActivity extends FlutterFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to both plugins, whatever its request code.
+        // Every result goes to the payment plugins, whatever its request code.
         halykSdkPlugin.onActivityResult(requestCode, resultCode, data);
         halykTap2paySdkPlugin.onActivityResult(requestCode, resultCode, data);
+        if (freedomPlugin != null) freedomPlugin.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -95,8 +97,10 @@ public class MainActivity extends FlutterFragmentActivity {
         // plugins. Called earlier, they would find nothing.
         halykSdkPlugin = (HalykSdkPlugin) flutterEngine.getPlugins().get(HalykSdkPlugin.class);
         halykTap2paySdkPlugin = (HalykTap2paySdkPlugin) flutterEngine.getPlugins().get(HalykTap2paySdkPlugin.class);
-        // Only the Halyk SDK plugin is given the activity.
+        // The Halyk SDK and Freedom plugins are given the activity.
         halykSdkPlugin.setActivity(this);
+        freedomPlugin = (FreedomPaxPlugin) flutterEngine.getPlugins().get(FreedomPaxPlugin.class);
+        if (freedomPlugin != null) freedomPlugin.setActivity(this);
         flutterEngine.getPlugins().add(new UsbPrinterListPlugin());
         flutterEngine.getPlugins().add(new WizarposSdkPlugin());
     }

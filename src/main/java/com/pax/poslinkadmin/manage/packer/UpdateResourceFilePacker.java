@@ -80,7 +80,7 @@ public final class UpdateResourceFilePacker extends BasePacker<UpdateResourceFil
             sReq.setVersion("2.00");
 
             UpdateResourceJsonEntity.Request req = new UpdateResourceJsonEntity.Request();
-            req.setCommand("UpdateResourceFile");
+            req.setCommand("UploadResourceFile");
 
             UpdateResourceJsonEntity.Properties properties = new UpdateResourceJsonEntity.Properties();
             properties.setData(data);

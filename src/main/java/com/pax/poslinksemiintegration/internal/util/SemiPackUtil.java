@@ -213,12 +213,12 @@ public class SemiPackUtil extends PackUtil {
 
         PaxStringBuilder pBuilder = new PaxStringBuilder();
 
-        pBuilder.append(checkRequest.getSaleType()).append("\u001f")
+        pBuilder.append(checkRequest.getSaleType() == null ? "" : checkRequest.getSaleType().getIndex()).append("\u001f")
                 .append(checkRequest.getRoutingNumber()).append("\u001f")
                 .append(checkRequest.getAccount()).append("\u001f")
                 .append(checkRequest.getNumber()).append("\u001f")
-                .append(checkRequest.getType()).append("\u001f")
-                .append(checkRequest.getIdType()).append("\u001f")
+                .append(checkRequest.getType() == null ? "" : checkRequest.getType().getIndex()).append("\u001f")
+                .append(checkRequest.getIdType() == null ? "" : checkRequest.getIdType().getIndex()).append("\u001f")
                 .append(checkRequest.getIdValue()).append("\u001f")
                 .append(checkRequest.getBirth()).append("\u001f")
                 .append(checkRequest.getPhoneNumber()).append("\u001f")

@@ -1,0 +1,41 @@
+package com.pax.poslinkadmin.constant;
+
+/**
+ * NOT_SET is the only constant. Its empty code leaves the slot empty, and every code read back
+ * gives NOT_SET.
+ */
+public enum KeyType {
+    /**
+     * Not set key type.
+     */
+    NOT_SET(""),
+    ;
+    private String index;
+
+    KeyType(String index) {
+        this.index = index;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+
+    /**
+     * Gets value by index.
+     *
+     * @param index the index
+     * @return the value by index
+     */
+    public static KeyType getValueByIndex(String index) {
+
+        KeyType[] values = values();
+        for (KeyType value : values) {
+            if (value.getIndex().equals(index)) {
+                return value;
+            }
+        }
+        return NOT_SET;
+    }
+
+}

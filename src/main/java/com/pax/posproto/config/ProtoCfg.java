@@ -1,0 +1,7 @@
+package com.pax.posproto.config;
+
+public class ProtoCfg {
+    public enum ProtocolType {
+        PJ
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for the app's Dart side (test scope): see README, "Stand-ins" and "Start".
+// Boots the app as Android would (Robolectric builds MainActivity) and plays Dart from a script:
+//   CHANNEL METHOD [JSON arguments]   a method call; prints its reply
+//   listen CHANNEL                    listens on an event channel; its events print as they come
+//   message CHANNEL JSON              a message on a pigeon (BasicMessageChannel) channel
+//   device NAME [ARGS...]             makes a stand-in device act (a card, a swipe, a scan, ...)
+//   wait MILLIS                       lets the app run (posted work, events) for a while
+// Byte arrays are written as "b64:<base64>" strings. Lines starting with # are skipped.
+package dart;
+
+import android.util.Base64;
+import io.flutter.plugin.common.StandardMessageCodec;
+import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Script {
+    /** Actions of the stand-in devices, by name, for "device" lines. Hosts add theirs in setUp. */
+    public static final Map<String, Consumer<String[]>> DEVICES = new HashMap<>();
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("script", args[0]);
+        Result result = new JUnitCore().run(Script.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script")));
+        Hosts.setUp();
+        App app = App.start();
+        run(app, lines, System.out);
+    }
+
+    /** Runs the lines against a started app, printing each reply, error and event, one a line. */
+    public static void run(App app, List<String> lines, PrintStream out) throws Exception {
+        Map<String, List<Object>> streams = new LinkedHashMap<>();
+        Map<String, Integer> printed = new HashMap<>();
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 3);
+            if (parts[0].equals("listen")) {
+                streams.put(parts[1], app.listen(parts[1]));
+            } else if (parts[0].equals("wait")) {
+                long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
+                while (System.currentTimeMillis() < end) {
+                    app.idle();
+                    Thread.sleep(5);
+                }
+            } else if (parts[0].equals("device")) {
+                Consumer<String[]> device = DEVICES.get(parts[1]);
+                if (device == null) {
+                    out.println("no device " + parts[1]);
+                } else {
+                    device.accept(parts.length > 2 ? parts[2].split("\\s+") : new String[0]);
+                }
+            } else if (parts[0].equals("message")) {
+                Object reply = app.send(parts[1], parts.length > 2 ? json(parts[2]) : null, new PigeonCodec());
+                out.println(parts[1] + " -> " + show(reply));
+            } else {
+                Reply reply = app.invoke(parts[0], parts[1], parts.length > 2 ? json(parts[2]) : null);
+                out.println(parts[0] + " " + parts[1] + " -> " + (reply == null ? "no reply" : reply));
+            }
+            app.idle();
+            for (Map.Entry<String, List<Object>> stream : streams.entrySet()) {
+                List<Object> events = stream.getValue();
+                for (int i = printed.getOrDefault(stream.getKey(), 0); i < events.size(); i++) {
+                    out.println("event " + stream.getKey() + ": " + show(events.get(i)));
+                }
+                printed.put(stream.getKey(), events.size());
+            }
+        }
+    }
+
+    /** JSON text to what Flutter's codec carries: maps, lists, strings, numbers, booleans, null. */
+    static Object json(String text) throws Exception {
+        return plain(new JSONTokener(text).nextValue());
+    }
+
+    private static Object plain(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.get(i)));
+            }
+            return list;
+        }
+        if (value == JSONObject.NULL) {
+            return null;
+        }
+        if (value instanceof String && ((String) value).startsWith("b64:")) {
+            return Base64.decode(((String) value).substring(4), Base64.NO_WRAP);
+        }
+        return value;
+    }
+
+    static String show(Object value) {
+        if (value instanceof byte[]) {
+            return "b64:" + Base64.encodeToString((byte[]) value, Base64.NO_WRAP);
+        }
+        if (value instanceof String) {
+            return JSONObject.quote((String) value);
+        }
+        if (value instanceof Map) {
+            StringBuilder sb = new StringBuilder("{");
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                sb.append(sb.length() > 1 ? ", " : "").append(show(String.valueOf(e.getKey())))
+                        .append(": ").append(show(e.getValue()));
+            }
+            return sb.append("}").toString();
+        }
+        if (value instanceof List) {
+            StringBuilder sb = new StringBuilder("[");
+            for (Object o : (List<?>) value) {
+                sb.append(sb.length() > 1 ? ", " : "").append(show(o));
+            }
+            return sb.append("]").toString();
+        }
+        return String.valueOf(value);
+    }
+
+    /** Pigeon's codecs write a class as a tag of 128 or more followed by its field list. */
+    public static final class PigeonCodec extends StandardMessageCodec {
+        @Override
+        protected Object readValueOfType(byte type, ByteBuffer buffer) {
+            return (type & 0xff) >= 128 ? readValue(buffer) : super.readValueOfType(type, buffer);
+        }
+    }
+}
