@@ -71,7 +71,7 @@ public final class App {
         }
     }
 
-    static FlutterEngine engineOf(Activity activity) {
+    public static FlutterEngine engineOf(Activity activity) {
         try {
             Method getter = FlutterFragmentActivity.class.getDeclaredMethod("getFlutterEngine");
             getter.setAccessible(true);

@@ -23,7 +23,6 @@ import com.synetec.omnidriver.api.Printer
 import com.synetec.omnidriver.api.RFCardReader
 import com.synetec.omnidriver.api.SIM4428CardReader
 import com.synetec.omnidriver.api.SIM4442CardReader
-import com.synetec.omnidriver.api.SIMCardReader
 import com.synetec.omnidriver.api.Scanner
 import com.synetec.omnidriver.api.VectorPrinter
 import com.synetec.omnidriver.impl.AT1604CardReaderImpl
@@ -94,7 +93,7 @@ class OmniDriver private constructor(private val context: Context) {
          * One shared instance is thrown by every getter. Callers only ever see its message,
          * because invokeService rewraps it.
          */
-        private val UNSUPPORTED_EXCEPTION = RuntimeException("This feature is not supported by the service.")
+        internal val UNSUPPORTED_EXCEPTION = RuntimeException("This feature is not supported by the service.")
 
         /**
          * This is the level this client expects. It is compared against the level the service
@@ -142,6 +141,7 @@ class OmniDriver private constructor(private val context: Context) {
                 omniConnection?.onConnected()
             } catch (e: RemoteException) {
                 e.printStackTrace()
+                omniService = null
                 // A failure during init or the apiLevel read reports ERROR_REMOTE_EXCEPTION
                 // instead of onConnected.
                 omniConnection?.onDisconnected(ERROR_REMOTE_EXCEPTION)
@@ -219,28 +219,17 @@ class OmniDriver private constructor(private val context: Context) {
      */
     fun getPrinter(param: Bundle = Bundle()): Printer {
         logger.debug("getPrinter")
-        return invokeService {
-            // A null from the service means the device is not offered. Each call builds a fresh
-            // implementation and proxy.
-            val printer = it.getPrinter(param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(PrinterImpl(printer), Printer::class.java)
-        }
+        return invokeService(PrinterLookup(param, this))
     }
 
     fun getVectorPrinter(param: Bundle = Bundle()): VectorPrinter {
         logger.debug("getVectorPrinter")
-        return invokeService {
-            val vectorPrinter = it.getVectorPrinter(param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(VectorPrinterImpl(vectorPrinter), VectorPrinter::class.java)
-        }
+        return invokeService(VectorPrinterLookup(param, this))
     }
 
     fun getCanvasPrinter(param: Bundle = Bundle()): CanvasPrinter {
         logger.debug("getCanvasPrinter")
-        return invokeService { service ->
-            val canvasPrinter = service.getCanvasPrinter(param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(CanvasPrinterImpl(canvasPrinter), CanvasPrinter::class.java)
-        }
+        return invokeService(CanvasPrinterLookup(param, this))
     }
 
     /**
@@ -250,10 +239,7 @@ class OmniDriver private constructor(private val context: Context) {
      */
     fun getICCardReader(param: Bundle = Bundle()): ICCardReader {
         logger.debug("getICCardReader")
-        return invokeService {
-            val icCardReader = it.getICCardReader(ICCardReader.TYPE_UNKNOWN, param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(ICCardReaderImpl(icCardReader), ICCardReader::class.java)
-        }
+        return invokeService(ICCardReaderLookup(param, this))
     }
 
     /**
@@ -302,10 +288,7 @@ class OmniDriver private constructor(private val context: Context) {
      */
     fun getSIM4428CardReader(param: Bundle = Bundle()): SIM4428CardReader {
         logger.debug("getSIM4428CardReader")
-        return invokeService {
-            val simCardReader = it.getSIMCardReader(SIMCardReader.TYPE_SIM4428, param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(SIM4428CardReaderImpl(simCardReader), SIM4428CardReader::class.java)
-        }
+        return invokeService(SIM4428CardReaderLookup(param, this))
     }
 
     /**
@@ -315,10 +298,7 @@ class OmniDriver private constructor(private val context: Context) {
      */
     fun getSIM4442CardReader(param: Bundle = Bundle()): SIM4442CardReader {
         logger.debug("getSIM4442CardReader")
-        return invokeService {
-            val simCardReader = it.getSIMCardReader(SIMCardReader.TYPE_SIM4442, param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(SIM4442CardReaderImpl(simCardReader), SIM4442CardReader::class.java)
-        }
+        return invokeService(SIM4442CardReaderLookup(param, this))
     }
 
     /**
@@ -457,7 +437,7 @@ class OmniDriver private constructor(private val context: Context) {
      * Wraps target in a dynamic proxy that implements only clazz. Every method call is forwarded
      * to target, and the API level is checked on each call, not once when the proxy is made.
      */
-    private fun <T : Any> createProxy(target: T, clazz: Class<T>): T {
+    internal fun <T : Any> createProxy(target: T, clazz: Class<T>): T {
         return Proxy.newProxyInstance(
             target::class.java.classLoader,
             arrayOf<Class<*>>(clazz)

@@ -61,7 +61,7 @@ interface VectorPrinter {
     /**
      * 添加格式化行文本
      */
-    fun addTextColumns(columns: Array<String>, weights: IntArray, aligns: IntArray)
+    fun addTextColumns(columns: Array<out String>, weights: IntArray, aligns: IntArray)
 
     /**
      * 添加图片
