@@ -353,17 +353,18 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
                 "ZPL" -> ProtocolType.ZPL
                 "TSPL" -> ProtocolType.TSPL
                 "CPCL" -> ProtocolType.CPCL
-                "POS" -> ProtocolType.POS
+                "POS", "ESCPOS" -> ProtocolType.POS
                 else -> {
                     logWarning("Unknown protocol: %s, defaulting to TSPL", protocol)
                     ProtocolType.TSPL
                 }
             }
 
+            val changed = this.protocolType != protocolType
             this.protocolType = protocolType
 
             // If already connected, create new protocol instance
-            if (isConnected && currentConnection != null) {
+            if (isConnected && currentConnection != null && (changed || currentProtocol == null)) {
                 val connection = currentConnection!!
                 currentProtocol = when (protocolType) {
                     ProtocolType.ZPL -> ZPLManager(connection)
@@ -730,7 +731,7 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
         if (isConnected && currentProtocol != null) {
             try {
                 if (currentProtocol is POSManager) {
-                    (currentProtocol as POSManager).addTable(headers, rows, columnWidths, alignments)
+                    (currentProtocol as POSManager).addTable(headers, rows, columnWidths, alignments.map { when (it.lowercase()) { "center" -> 1; "right" -> 2; else -> 0 } })
                     // Title and footer are read but not printed
                     result.success(true)
                 } else {

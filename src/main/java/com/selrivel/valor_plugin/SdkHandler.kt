@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gif.GifDrawable
 
-class SdkHandler(private val activity: Activity) {
+class SdkHandler(val activity: Activity) {
 
     private val valorSDK = ValorSDK()
     private val valorPrint = ValorPrint()
@@ -243,14 +243,14 @@ class SdkHandler(private val activity: Activity) {
         })
     }
 
-    fun startTransaction(transactionData: Map<String, Any>, result: Result) {
+    fun startTransaction(transactionData: Map<String, Any?>, result: Result) {
         val customerLayoutResId = com.selrivel.valor_plugin.R.layout.customer_layout
         val merchantLayoutResId = com.selrivel.valor_plugin.R.layout.merchant_layout
         val pinpadLayoutId = com.selrivel.valor_plugin.R.layout.pinpad_layout
 
         // Prepare UI Listeners
         val uiProgressListenerOne = TransactionUiListener(transactionData,this)
-        val uiProgressListenerTwo = TransactionUiListenerTwo(transactionData)
+        val uiProgressListenerTwo = MerchantUiListener(transactionData)
         val pinpadUiListener = PinpadUiListener()
 
         // Layouts and listeners are registered before StartTran is called below; argument order is
@@ -311,8 +311,8 @@ class SdkHandler(private val activity: Activity) {
 
     fun downloadRKI(keyGroup: String, mode: Int, result: Result){
         try {
-            val callback = RkiListener(result)
-            // mode fills both int arguments after keyGroup; the RkiListener owns result and
+            val callback = DownloadRkiResultListener(result)
+            // mode fills both int arguments after keyGroup; the DownloadRkiResultListener owns result and
             // answers it, and this catch covers only a synchronous throw from DownloadRKI.
             valorSDK.DownloadRKI(activity, keyGroup, mode, mode, 1, callback)
         } catch (e: Exception) {
@@ -321,7 +321,7 @@ class SdkHandler(private val activity: Activity) {
         }
     }
 
-    fun fetchPerformTxn(fetchInputVo: Map<String, Any>, result: Result) {
+    fun fetchPerformTxn(fetchInputVo: Map<String, Any?>, result: Result) {
         Log.d("fetchPerformTxn", "fetchInputVo SUCCESS: $fetchInputVo")
         val mappedInput = mapToFetchInputVo(fetchInputVo)
         Log.d("mappedInput", "mappedInput SUCCESS: ${mappedInput}")
@@ -352,7 +352,7 @@ class SdkHandler(private val activity: Activity) {
         }
     }
 
-    fun settlement(fetchInputVo: Map<String, Any>, result: Result) {
+    fun settlement(fetchInputVo: Map<String, Any?>, result: Result) {
         // Settlement uses the same defaults as fetchPerformTxn through mapToFetchInputVo.
         val mappedInput = mapToFetchInputVo(fetchInputVo)
         try {
@@ -377,7 +377,7 @@ class SdkHandler(private val activity: Activity) {
     }
 
     // Helper function to convert Map<String, Any> to FetchInputVo
-    private fun mapToFetchInputVo(inputMap: Map<String, Any>): FetchInputVo {
+    private fun mapToFetchInputVo(inputMap: Map<String, Any?>): FetchInputVo {
         return FetchInputVo().apply {
             // A missing txnServerIP becomes the literal "default_ip" and a missing port 8080, so
             // the call still goes out with these values rather than failing here.
@@ -529,7 +529,7 @@ class SdkHandler(private val activity: Activity) {
      * null input gives null; any type other than TranOutputVo gives a one-entry map holding its
      * toString().
      */
-    private fun serializeOutputVo(outputVo: Any?): Map<String, Any?>? {
+    fun serializeOutputVo(outputVo: Any?): Map<String, Any?>? {
         if (outputVo == null) return null
         
         // TranOutputVo is the expected type

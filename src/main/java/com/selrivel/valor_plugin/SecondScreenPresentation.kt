@@ -91,8 +91,9 @@ class SecondScreenPresentation(
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             )
 
-            // Show the window as an application overlay
-            presentationWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+            // Show the window as an application overlay (before API 31; from then on a presentation's
+            // window must keep its own type)
+            if (android.os.Build.VERSION.SDK_INT < 31) presentationWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
         }
 
         // 2. Create FrameLayout to hold the FlutterView

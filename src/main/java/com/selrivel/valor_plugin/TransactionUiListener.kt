@@ -52,6 +52,6 @@ class TransactionUiListener(
         Glide.with(handler.activity)
             .asGif()
             .load(R.drawable.animation_payment)
-            .into(view.findViewById<ImageView>(R.id.iv_animation))
+            .into(view.findViewById<ImageView>(R.id.iv_animation)!!)
     }
 }

@@ -152,7 +152,7 @@ class ValorPrinter {
     // Draw Multi Text
     fun drawMultiText(
         percents: IntArray?,
-        texts: Array<String?>?,
+        texts: Array<out String?>?,
         textSize: Float,
         bold: Boolean,
         result: MethodChannel.Result

@@ -72,19 +72,19 @@ class TSPLManager(private val connection: IDeviceConnection) : LabelPrinterProto
             else -> 0
         }
 
-        printer.bitmap(x, y, 0, rotation, bitmap, AlgorithmType.Threshold)
+        printer.bitmap(x, y, 0, config.width ?: bitmap.width, bitmap, AlgorithmType.Threshold)
     }
 
     override fun addLine(x1: Int, y1: Int, x2: Int, y2: Int, thickness: Int) {
-        // Using bar command for lines in TSPL
-        printer.bar(x1, y1, x2, y2)
+        // Using bar command for lines in TSPL: BAR takes x, y, width, height
+        printer.bar(minOf(x1, x2), minOf(y1, y2), maxOf(Math.abs(x2 - x1), thickness), maxOf(Math.abs(y2 - y1), thickness))
     }
 
     override fun addRectangle(x: Int, y: Int, width: Int, height: Int, thickness: Int, filled: Boolean) {
         // Filled rectangles are drawn with bar. Outlines are drawn with box at the given
         // thickness.
         if (filled) {
-            printer.bar(x, y, x + width, y + height)
+            printer.bar(x, y, width, height)
         } else {
             printer.box(x, y, x + width, y + height, thickness)
         }

@@ -66,13 +66,28 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         val rotation = config.rotation
         
         // ZPL 二维码命令
-        val command = "^FO$x,$y^BQ,2,${config.size},$errorCorrectionLevel,7^FD$data^FS"
+        val command = "^FO$x,$y^BQ,2,${config.size},$errorCorrectionLevel,7^FD${errorCorrectionLevel}A,$data^FS"
         zplCommands.append(command)
     }
     
     override fun addImage(x: Int, y: Int, bitmap: Bitmap, config: ImageConfig) {
-        // ZPL 图片处理
-        val command = "^FO$x,$y^GFA,22,22,${bitmap.width},PLACEHOLDER_IMAGE_DATA^FS"
+        // ZPL 图片处理: ^GFA rows of (width + 7) / 8 bytes in hex, a bit set where the pixel is dark
+        val w = bitmap.width
+        val h = bitmap.height
+        val bpr = (w + 7) / 8
+        val pixels = IntArray(w * h)
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+        val hex = StringBuilder()
+        for (row in 0 until h) for (b in 0 until bpr) {
+            var bits = 0
+            for (bit in 0 until 8) {
+                val c = if (b * 8 + bit < w) pixels[row * w + b * 8 + bit] else 0
+                val luma = (299 * (c shr 16 and 0xff) + 587 * (c shr 8 and 0xff) + 114 * (c and 0xff)) / 1000
+                if (c ushr 24 >= 128 && luma < 128) bits = bits or (0x80 shr bit)
+            }
+            hex.append(String.format("%02X", bits))
+        }
+        val command = "^FO$x,$y^GFA,${bpr * h},${bpr * h},$bpr,$hex^FS"
         zplCommands.append(command)
     }
     
@@ -99,14 +114,8 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
     }
     
     override fun addRectangle(x: Int, y: Int, width: Int, height: Int, thickness: Int, filled: Boolean) {
-        // 使用现有的 addBox 方法
-        if (filled) {
-            // 实心矩形
-            printer.addBox(x, y, x + width, y + height, thickness, thickness)
-        } else {
-            // 空心矩形
-            printer.addBox(x, y, x + width, y + height, thickness, 0)
-        }
+        // ^GB box; a border as thick as the shorter side fills it
+        zplCommands.append("^FO$x,$y^GB$width,$height,${if (filled) minOf(width, height) else thickness}^FS")
     }
     
     override fun setLabelSize(width: Double, height: Double) {
@@ -114,10 +123,6 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         // 30.0 gives 480 x 240, and 60.3 gives 482.
         labelWidth = width
         labelHeight = height
-        
-        // ZPL 打印机尺寸设置
-        printer.setPrinterWidth((width * 8).toInt()) // 转换为点
-        printer.setLabelLength((height * 8).toInt()) // 转换为点
     }
     
     /**
@@ -126,7 +131,7 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
      */
     override fun print(copies: Int) {
         // 完整的 ZPL 指令
-        val fullCommand = "^XA${zplCommands}^XZ"
+        val fullCommand = "^XA^PW${(labelWidth * 8).toInt()}^LL${(labelHeight * 8).toInt()}${zplCommands}^XZ"
         // 发送 ZPL 命令到打印机
         connection.sendData(fullCommand.toByteArray())
         // Clear the command buffer for next print job

@@ -39,9 +39,6 @@ class UsbPrinterListPlugin: FlutterPlugin, MethodCallHandler {
     } else if (call.method == "connectToDevice") {
       val args = call.arguments as HashMap<*, *>
       val deviceName = args["deviceName"] as String
-      // Kept so the asynchronous connect listener can answer this call once the device reports
-      // back.
-      this.result = result
       connectUSB(deviceName, result)
     } else if (call.method == "printImage") {
       val args = call.arguments as HashMap<*, *>
@@ -89,6 +86,9 @@ class UsbPrinterListPlugin: FlutterPlugin, MethodCallHandler {
     // Any previous connection is closed before being replaced, so only one device handle is held
     // at a time.
     curConnect?.close()
+    // Kept so the asynchronous connect listener can answer this call once the device reports
+    // back; set after the old connection is closed, so its close cannot answer this call.
+    this.result = result
     // Device type 1 is the USB connection
     curConnect = POSConnect.createDevice(1)
     curConnect!!.connect(pathName, connectListener)

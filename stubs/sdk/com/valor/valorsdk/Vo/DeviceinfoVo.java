@@ -1,0 +1,7 @@
+// Replacement of the terminal payment SDK's value object (no registry serves it): the fields the app
+// reads or writes, public as the app uses them.
+package com.valor.valorsdk.Vo;
+
+/** Device details (the app reads none of its fields). */
+public class DeviceinfoVo {
+}
