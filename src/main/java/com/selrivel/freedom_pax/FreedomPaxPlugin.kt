@@ -63,6 +63,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     fun setActivity(activity: Activity) {
         this.activity = activity
+        FreedomSdk.activity = activity
     }
 
     /**
@@ -119,7 +120,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "cancel" -> handleStartCancel(call, result)
             "settle" -> handleSettle(call, result)
             "purchase" -> handleTransaction(call, result, FreedomSdk::startPurchase)
-            "reversal" -> handleTransaction(call, result, FreedomSdk::startReversal)
+            "reversal" -> handleTransaction(call, result) { FreedomSdk.startReversal(it, call.argument<String>("origRRN") ?: "") }
             "auth" -> handleTransaction(call, result, FreedomSdk::startAuth)
             "cash" -> handleTransaction(call, result, FreedomSdk::startCashTransaction)
             "echo" -> handleTransaction(call, result, FreedomSdk::startEcho)
@@ -142,9 +143,10 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     bankPackageName
                 )
             } ?: false
-            pendingResult = result
             if (!isStart) {
                 result.error("sale_error", "Failed to start sale", null)
+            } else {
+                pendingResult = result
             }
         } catch (e: Exception) {
             result.error("exception", e.message, null)
@@ -153,11 +155,11 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     private fun handleStartRefund(call: MethodCall, result: MethodChannel.Result) {
         try {
-            // The refund starts on an IO thread. An exception thrown there reaches
-            // coroutineExceptionHandler, which answers only through pendingResult, not through
+            // The refund starts on an IO thread; an exception thrown there is answered through
             // this call's result.
             val refCoroutine = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler)
             refCoroutine.launch {
+              try {
                 val amount: String = call.argument("amount") ?: ""
                 val rrn: String = call.argument("origRRN") ?: ""
                 val bpid: String? = call.argument("xlsId")
@@ -175,13 +177,15 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         bankPackageName
                     )
                 } ?: false
-                // Unlike the other handlers, refund stores pendingResult only after a successful
-                // start.
+                // As in the other handlers, pendingResult is stored only after a successful start.
                 if (isStart == true) {
                     pendingResult = result
                 } else {
                     result.error("refund_error", "Failed to start refund", null)
                 }
+              } catch (e: Exception) {
+                result.error("exception", e.message, null)
+              }
             }
         } catch (e: Exception) {
             result.error("exception", e.message, null)
@@ -204,12 +208,13 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         transactionFunction: (String) -> Boolean
     ) {
         try {
-            // transactionFunction gets only the bank package name and no activity or call
-            // arguments.
+            // transactionFunction gets only the bank package name; reversal's reads its origRRN
+            // from the call.
             val isStart = transactionFunction(bankPackageName)
-            pendingResult = result
             if (!isStart) {
                 result.error("transaction_error", "Failed to start transaction", null)
+            } else {
+                pendingResult = result
             }
         } catch (e: Exception) {
             result.error("exception", e.message, null)
@@ -221,9 +226,10 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         refCoroutine.launch {
             try {
                 val isStart = activity?.let { FreedomSdk.startSettle(it, bankPackageName) } ?: false
-                pendingResult = result
                 if (!isStart) {
                     result.error("settle_error", "Failed to start settlement", null)
+                } else {
+                    pendingResult = result
                 }
             } catch (e: Exception) {
                 result.error("exception", e.message, null)
@@ -243,9 +249,10 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     bankPackageName
                 )
             } ?: false
-            pendingResult = result
             if (!isStart) {
                 result.error("cancel_error", "Failed to start cancel", null)
+            } else {
+                pendingResult = result
             }
         } catch (e: Exception) {
             result.error("exception", e.message, null)

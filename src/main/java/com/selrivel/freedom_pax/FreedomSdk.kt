@@ -19,6 +19,7 @@ class FreedomSdk(
     private val transAPI: ITransAPI,
     private val appContext: Context
 ) {
+    var activity: Activity? = null
 
     fun startSale(
         context: Activity,
@@ -78,15 +79,15 @@ class FreedomSdk(
         return transAPI.startTrans(context, request)
     }
 
-    fun startReversal(bankPackageName: String): Boolean {
+    fun startReversal(bankPackageName: String, origRRN: String): Boolean {
         val request = UniReversalMsg.Request().apply {
-            orgRefNo = "origRRN"
+            orgRefNo = origRRN
             category = "android.pax.payment.uniReversal"
             packageName = "com.pax.pspn.fb"
         }
 
         // The startTrans result is dropped; true comes back whenever no exception is thrown.
-        transAPI.startTrans(appContext, request)
+        transAPI.startTrans(activity ?: appContext, request)
         return true
     }
 

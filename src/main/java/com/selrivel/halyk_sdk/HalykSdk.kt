@@ -17,6 +17,7 @@ class HalykSdk(
     private val transAPI: ITransAPI,
     private val appContext: Context
 ) {
+    var activity: Activity? = null
 
     /**
      * Starts a purchase (sale) transaction with the specified amount.
@@ -123,9 +124,9 @@ class HalykSdk(
         val json = Gson().toJson(requestData)
         request.request = json
 
-        // Methods that take no Activity start the transaction from the application context held by
-        // this class.
-        transAPI.startTrans(appContext, request)
+        // Methods that take no Activity start the transaction from the activity the plugin was
+        // given, else from the application context held by this class.
+        transAPI.startTrans(activity ?: appContext, request)
         return "Reversal transaction started."
     }
 
@@ -146,7 +147,7 @@ class HalykSdk(
         val json = Gson().toJson(requestData)
         request.request = json
 
-        transAPI.startTrans(appContext, request)
+        transAPI.startTrans(activity ?: appContext, request)
         return "Purchase transaction started."
     }
 
@@ -166,7 +167,7 @@ class HalykSdk(
         val json = Gson().toJson(requestData)
         request.request = json
 
-        transAPI.startTrans(appContext, request)
+        transAPI.startTrans(activity ?: appContext, request)
         return "Cash transaction started."
     }
 
@@ -210,7 +211,7 @@ class HalykSdk(
         val json = Gson().toJson(requestData)
         request.request = json
 
-        transAPI.startTrans(appContext, request)
+        transAPI.startTrans(activity ?: appContext, request)
         return "Authorization transaction started."
     }
 
@@ -268,8 +269,7 @@ class HalykSdk(
         val json = Gson().toJson(requestData)
         request.request = json
 
-        // Starting transaction with application context.
-        transAPI.startTrans(appContext, request)
+        transAPI.startTrans(activity ?: appContext, request)
         return "Print transaction started."
     }
 
@@ -289,7 +289,7 @@ class HalykSdk(
         val json = Gson().toJson(requestData)
         request.request = json
 
-        transAPI.startTrans(appContext, request)
+        transAPI.startTrans(activity ?: appContext, request)
         return "Echo transaction started."
     }
 }

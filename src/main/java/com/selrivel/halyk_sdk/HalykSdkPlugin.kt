@@ -76,6 +76,7 @@ class HalykSdkPlugin : FlutterPlugin, MethodCallHandler {
     // Lets the plugin track the current activity instance
     fun setActivity(activity: Activity) {
         this.activity = activity
+        halykSdk.activity = activity
     }
 
     /**
@@ -99,8 +100,9 @@ class HalykSdkPlugin : FlutterPlugin, MethodCallHandler {
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A null intent leaves response unchanged, so the next onResume reports "Failed" if it was
-        // null.
+        // Results while no call waits belong to another plugin. A null intent leaves response
+        // unchanged, so the next onResume reports "Failed" if it was null.
+        if (pendingResult == null) return
         if (data != null) {
             data.dataString?.let { Log.i("ONRESULT", it) }
             response = transAPI.onResult(requestCode, resultCode, data)
@@ -140,7 +142,7 @@ class HalykSdkPlugin : FlutterPlugin, MethodCallHandler {
 
                     pendingResult = result
                 } catch (e: Exception) {
-                    pendingResult?.error(
+                    result.error(
                         "error",
                         e.message,
                         null
@@ -190,7 +192,7 @@ class HalykSdkPlugin : FlutterPlugin, MethodCallHandler {
                     }
                     pendingResult = result
                 } catch (e: Exception) {
-                    pendingResult?.error("error", e.message, null)
+                    result.error("error", e.message, null)
                 }
             }
             PRINT -> {
@@ -226,13 +228,13 @@ class HalykSdkPlugin : FlutterPlugin, MethodCallHandler {
                             halykSdk.startSale(act, amount, bankPackageName)
                         }
 
-                        pendingResult = result
+                        if (success == true) pendingResult = result
 
                         withContext(Dispatchers.Main) {
                             // With no activity, success is null, so this throws and the catch
                             // answers through result. A true value leaves the reply to onResume.
                             if (!success!!) {
-                                pendingResult?.error("error", "FAILED", null)
+                                result.error("error", "FAILED", null)
                             }
                         }
                     } catch (e: Exception) {

@@ -37,6 +37,9 @@ final class DefaultTransApi implements ITransAPI {
     } else {
       // context must be an Activity, because the launch below casts it. Request code 100 is the
       // one onResult accepts.
+      if (!(context instanceof Activity)) {
+        return false;
+      }
       intent.putExtras(request.toBundle(new Bundle()));
       intent.putExtra("sdk_version", 1);
       intent.putExtra("app_package", context.getPackageName());
@@ -47,7 +50,7 @@ final class DefaultTransApi implements ITransAPI {
 
   private static TransResponse parseResponse(Intent data) {
     Bundle bundle = data.getExtras();
-    return new TransResponse(bundle);
+    return new TransResponse(bundle != null ? bundle : new Bundle());
   }
 
   @Override

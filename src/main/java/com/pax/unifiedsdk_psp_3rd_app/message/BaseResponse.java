@@ -2,6 +2,8 @@ package com.pax.unifiedsdk_psp_3rd_app.message;
 
 import android.os.Bundle;
 
+import com.pax.unifiedsdk_psp_3rd_app.sdkconstants.SdkRspCode;
+
 import java.io.Serializable;
 
 /**
@@ -9,8 +11,10 @@ import java.io.Serializable;
  * methods.
  */
 public abstract class BaseResponse implements Serializable {
+    private int rspCode = SdkRspCode.ERR_UNKNOWN;
     private String appId;
-    private Bundle extraBundle;
+    // transient: Gson writes responses as JSON and cannot reflect into a Bundle.
+    private transient Bundle extraBundle;
 
     protected abstract boolean checkArgs();
 
@@ -19,14 +23,25 @@ public abstract class BaseResponse implements Serializable {
      * ones fromBundle reads.
      */
     Bundle toBundle(Bundle bundle) {
+        bundle.putInt("rsp_code", rspCode);
         bundle.putString("app_id", appId);
         bundle.putBundle("response_extra_bundle", extraBundle);
         return bundle;
     }
 
     void fromBundle(Bundle bundle) {
+        // An absent code reads as ERR_UNKNOWN, so an empty reply is no success.
+        rspCode = bundle.getInt("rsp_code", SdkRspCode.ERR_UNKNOWN);
         appId = BundleUtils.getString(bundle, "app_id");
         extraBundle = bundle.getBundle("response_extra_bundle");
+    }
+
+    public int getRspCode() {
+        return rspCode;
+    }
+
+    public void setRspCode(int rspCode) {
+        this.rspCode = rspCode;
     }
 
     public String getAppId() {

@@ -2,6 +2,7 @@ package eu.milavia.smartpos.api
 
 object APIController {
     const val POS_PACKAGE = "eu.milavia.smartpos"
+    private const val DEBUG_POSTFIX = "debug"
     /**
      * Resolves to "eu.milavia.smartpos.debug".
      */
@@ -11,6 +12,4 @@ object APIController {
     const val ECR_VERSION_KEY = "ECR_VERSION_KEY"
 
     const val VERSION_REQUEST_KEY = "VERSION_REQUEST_KEY"
-
-    private const val DEBUG_POSTFIX = "debug"
 }

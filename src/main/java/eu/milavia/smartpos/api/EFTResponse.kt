@@ -6,6 +6,12 @@ abstract class EFTResponse<T> {
     protected var model: T? = null
     internal var error: ErrorResponseDto? = null
 
+    @JvmName("assignModel")
+    protected fun setModel(value: T?) { model = value }
+
+    @JvmName("assignError")
+    internal fun setError(value: ErrorResponseDto?) { error = value }
+
     /**
      * Recomputed on every read. A non-null model gives Success. Otherwise the result is Error with
      * the stored code, or the text "null" when no error is set.

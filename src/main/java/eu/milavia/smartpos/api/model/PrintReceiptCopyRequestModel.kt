@@ -16,6 +16,6 @@ data class PrintReceiptCopyRequestModel(
      */
     internal fun createDto() =
         PrintReceiptCopyRequestDto(
-            operationid = operationid,
+            operationId = operationid,
         )
 }

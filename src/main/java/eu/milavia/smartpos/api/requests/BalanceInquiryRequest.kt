@@ -35,7 +35,7 @@ class BalanceInquiryRequest(
         // Only components of the chosen SmartPOS package, debug or release, can receive this
         // intent.
         intent.setPackage(if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos")
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 

@@ -43,7 +43,7 @@ class CloseDayRequest(
         val intent = Intent()
         intent.action = POS_ACTION
         intent.setPackage(if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos")
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 
@@ -54,14 +54,14 @@ class CloseDayRequest(
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
         // The guard keeps the log text, including the model's toString, from being built when
         // debug logging is off.
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created bundle with request key $REQUEST_KEY and close day request model $closeDayModel")
         }
         intent.putExtra("INTENT_BUNDLE", bundle)
         // With a MIME type set, only activities whose filters declare application/octet-stream
         // will match.
         intent.type = "application/octet-stream"
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Set intent type to ${intent.type}")
         }
         bundle.putString("ECR_VERSION_KEY", ecrVersion)

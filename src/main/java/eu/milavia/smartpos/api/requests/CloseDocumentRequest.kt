@@ -44,7 +44,7 @@ class CloseDocumentRequest(
         val intent = Intent()
         intent.action = POS_ACTION
         intent.setPackage(if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos")
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 
@@ -54,14 +54,14 @@ class CloseDocumentRequest(
         bundle.putSerializable(REQUEST_KEY, closeDocumentModel.createDto() as Serializable)
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
         // Logging is guarded so the model string is built only when debug output is enabled.
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created bundle with request key $REQUEST_KEY and close document request model $closeDocumentModel")
         }
         intent.putExtra("INTENT_BUNDLE", bundle)
         // The target activity's intent filter must accept application/octet-stream, or the intent
         // will not resolve.
         intent.type = "application/octet-stream"
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Set intent type to ${intent.type}")
         }
         bundle.putString("ECR_VERSION_KEY", ecrVersion)

@@ -33,7 +33,7 @@ class GetDeviceInfoRequest(
         intent.action = POS_ACTION
         // The debug flag selects which SmartPOS package may receive the intent.
         intent.setPackage(if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos")
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 

@@ -46,7 +46,7 @@ class GetTransactionStatusRequest(
         // isDebug true targets eu.milavia.smartpos.debug, and false targets eu.milavia.smartpos.
         // setPackage limits resolution to that package.
         intent.setPackage(if (isDebug) { "eu.milavia.smartpos.debug" } else { "eu.milavia.smartpos" })
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 
@@ -55,14 +55,14 @@ class GetTransactionStatusRequest(
         // request cannot be constructed.
         bundle.putSerializable(REQUEST_KEY, getTransactionStatusModel.createDto() as Serializable)
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             // Guarded so the model's toString is only evaluated with debug logging on.
             log.onDebug("Created bundle with request key $REQUEST_KEY and get transaction status request model $getTransactionStatusModel")
         }
         intent.putExtra("INTENT_BUNDLE", bundle)
         // Setting a type means only filters declaring application/octet-stream match this intent.
         intent.type = "application/octet-stream"
-        if (log.isDebugEnabled) {
+        if (log.isDebugEnabled()) {
             log.onDebug("Set intent type to ${intent.type}")
         }
         bundle.putString("ECR_VERSION_KEY", ecrVersion)

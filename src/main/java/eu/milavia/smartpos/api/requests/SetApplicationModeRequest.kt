@@ -44,7 +44,7 @@ class SetApplicationModeRequest(
         // that POS app build and never to the release one.
         intent.`package` = if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos"
 
-        if (log.isDebugEnabled) log.onDebug(
+        if (log.isDebugEnabled()) log.onDebug(
             "Created intent for application eu.milavia.smartpos with action $POS_ACTION"
         )
 
@@ -60,13 +60,13 @@ class SetApplicationModeRequest(
         // by the integrator.
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
 
-        if (log.isDebugEnabled) log.onDebug(
+        if (log.isDebugEnabled()) log.onDebug(
             "Created bundle with request key $REQUEST_KEY and get transaction status request model $model"
         )
         intent.putExtra("INTENT_BUNDLE", bundle)
         intent.type = "application/octet-stream"
 
-        if (log.isDebugEnabled) log.onDebug(
+        if (log.isDebugEnabled()) log.onDebug(
             "Set intent type to ${intent.type}"
         )
 

@@ -40,7 +40,7 @@ class VoidRequest(
         // POS app build.
         intent.`package` = if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos"
 
-        if (log.isDebugEnabled) log.onDebug(
+        if (log.isDebugEnabled()) log.onDebug(
             "Created intent for application eu.milavia.smartpos with action $POS_ACTION"
         )
 
@@ -52,13 +52,13 @@ class VoidRequest(
         // Fixed value sent with every request, independent of the integrator's ecrVersion.
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
 
-        if (log.isDebugEnabled) log.onDebug(
+        if (log.isDebugEnabled()) log.onDebug(
             "Created bundle with request key $REQUEST_KEY and void request model $voidModel"
         )
         intent.putExtra("INTENT_BUNDLE", bundle)
         intent.type = "application/octet-stream"
 
-        if (log.isDebugEnabled) log.onDebug(
+        if (log.isDebugEnabled()) log.onDebug(
             "Set intent type to ${intent.type}"
         )
 
