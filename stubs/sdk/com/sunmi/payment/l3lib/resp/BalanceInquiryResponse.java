@@ -1,0 +1,8 @@
+// Replacement of the payment SDK's response body (no registry serves the SDK), with the fields
+// the payment app answers.
+package com.sunmi.payment.l3lib.resp;
+
+public class BalanceInquiryResponse {
+  public String resultCode;
+  public String resultMsg;
+}
