@@ -4,6 +4,7 @@ package dart;
 
 import android.app.Activity;
 import android.os.Looper;
+import com.selrivel.pos.MainActivity;
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -37,38 +38,7 @@ public final class App {
 
     /** The app's start: MainActivity created, started and resumed. */
     public static App start() {
-        App app = new App(Robolectric.buildActivity(mainActivity()).setup());
-        if (app.activity.getClass() == FlutterFragmentActivity.class) {
-            app.addInterimPlugins();
-        }
-        return app;
-    }
-
-    // Until MainActivity is in the build: the plugins it and the registrant would add.
-    private void addInterimPlugins() {
-        for (String name : new String[] {"dev.taltetia.buildinfo.BuildInfoPlugin",
-                "com.selrivel.dual_screen_plugin.DualScreenPlugin",
-                "com.example.flutter_label_printer.FlutterLabelPrinterPlugin",
-                "com.selrivel.freedom_pax.FreedomPaxPlugin", "com.selrivel.halyk_sdk.HalykSdkPlugin",
-                "com.selrivel.halyk_tap2pay_sdk.HalykTap2paySdkPlugin",
-                "com.selrivel.sunmi_tsys.SunmiTsysPlugin", "com.selrivel.valor_plugin.ValorPlugin",
-                "com.selrivel.pos.usb.UsbPrinterListPlugin", "com.selrivel.wizarpos.WizarposSdkPlugin"}) {
-            try {
-                engine.getPlugins().add((io.flutter.embedding.engine.plugins.FlutterPlugin)
-                        Class.forName(name).getConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                // not in the build yet
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> mainActivity() {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.selrivel.pos.MainActivity");
-        } catch (ClassNotFoundException e) {
-            return FlutterFragmentActivity.class;
-        }
+        return new App(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
     public static FlutterEngine engineOf(Activity activity) {

@@ -9,7 +9,9 @@
 package dart;
 
 import android.util.Base64;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -20,6 +22,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +51,7 @@ public class Script {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script")));
         Hosts.setUp();
         App app = App.start();
+        Hosts.startedApp = app;
         run(app, lines, System.out);
     }
 
@@ -55,6 +59,8 @@ public class Script {
     public static void run(App app, List<String> lines, PrintStream out) throws Exception {
         Map<String, List<Object>> streams = new LinkedHashMap<>();
         Map<String, Integer> printed = new HashMap<>();
+        List<String> replies = new CopyOnWriteArrayList<>();
+        int shown = 0;
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -80,10 +86,22 @@ public class Script {
                 Object reply = app.send(parts[1], parts.length > 2 ? json(parts[2]) : null, new PigeonCodec());
                 out.println(parts[1] + " -> " + show(reply));
             } else {
-                Reply reply = app.invoke(parts[0], parts[1], parts.length > 2 ? json(parts[2]) : null);
-                out.println(parts[0] + " " + parts[1] + " -> " + (reply == null ? "no reply" : reply));
+                // A call may answer later (a payment waits for its app): its reply prints when it comes.
+                String call = parts[0] + " " + parts[1] + " -> ";
+                int before = replies.size();
+                app.messenger().sendFromDart(parts[0], StandardMethodCodec.INSTANCE.encodeMethodCall(
+                        new MethodCall(parts[1], parts.length > 2 ? json(parts[2]) : null)),
+                        r -> replies.add(call + (r == null ? "notImplemented" : App.decode(r))));
+                long end = System.currentTimeMillis() + App.replyTimeoutMillis;
+                while (replies.size() == before && System.currentTimeMillis() < end) {
+                    app.idle();
+                    Thread.sleep(5);
+                }
             }
             app.idle();
+            for (; shown < replies.size(); shown++) {
+                out.println(replies.get(shown));
+            }
             for (Map.Entry<String, List<Object>> stream : streams.entrySet()) {
                 List<Object> events = stream.getValue();
                 for (int i = printed.getOrDefault(stream.getKey(), 0); i < events.size(); i++) {

@@ -2,8 +2,6 @@ package bankapp
 
 import android.app.Instrumentation
 import android.content.Intent
-import com.selrivel.freedom_pax.FreedomPaxPlugin
-import com.selrivel.halyk_sdk.HalykSdkPlugin
 import dart.App
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
@@ -16,19 +14,6 @@ import java.nio.ByteBuffer
  * for result, its answer delivered to the activity and the activity resumed.
  */
 class PaymentFlow(val app: App = App.start()) {
-    // Without MainActivity in the build, this plays its part: the activity, its results and its
-    // onResume reach the payment plugins.
-    private val wired = app.activity.javaClass.name == "com.selrivel.pos.MainActivity"
-    private val halyk get() = app.engine.plugins.get(HalykSdkPlugin::class.java) as HalykSdkPlugin
-    private val freedom get() = app.engine.plugins.get(FreedomPaxPlugin::class.java) as FreedomPaxPlugin
-
-    init {
-        if (!wired) {
-            halyk.setActivity(app.activity)
-            freedom.setActivity(app.activity)
-        }
-    }
-
     /** A channel call Dart is awaiting; replies counts every answer it got. */
     class Call {
         @Volatile var replies = 0
@@ -87,10 +72,6 @@ class PaymentFlow(val app: App = App.start()) {
     fun answer(request: Intent, result: Instrumentation.ActivityResult = BankPaymentActivity.run(request)) {
         app.controller.pause()
         shadowOf(app.activity).receiveResult(request, result.resultCode, result.resultData)
-        if (!wired) {
-            halyk.onActivityResult(100, result.resultCode, result.resultData)
-            freedom.onActivityResult(100, result.resultCode, result.resultData)
-        }
         resume(paused = true)
     }
 
@@ -98,10 +79,6 @@ class PaymentFlow(val app: App = App.start()) {
     fun resume(paused: Boolean = false) {
         if (!paused) app.controller.pause()
         app.controller.resume()
-        if (!wired) {
-            halyk.onResume()
-            freedom.onResume()
-        }
         app.idle()
     }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import com.selrivel.freedom_pax.FreedomPaxPlugin;
 import com.selrivel.halyk_sdk.HalykSdkPlugin;
 import com.selrivel.halyk_tap2pay_sdk.HalykTap2paySdkPlugin;
+import com.selrivel.pos.pigeon.POSLinkTransaction;
+import com.selrivel.pos.pigeon.POSLinkTransactionHandler;
 import com.selrivel.pos.usb.UsbPrinterListPlugin;
 import com.selrivel.pos.utils.PlatformUtils;
 import com.selrivel.wizarpos.WizarposSdkPlugin;
@@ -103,5 +105,7 @@ public class MainActivity extends FlutterFragmentActivity {
         if (freedomPlugin != null) freedomPlugin.setActivity(this);
         flutterEngine.getPlugins().add(new UsbPrinterListPlugin());
         flutterEngine.getPlugins().add(new WizarposSdkPlugin());
+        terminal = POSLinkTransactionHandler.terminal(getSharedPreferences(SPF, MODE_PRIVATE));
+        POSLinkTransaction.POSLinkTransactionApi.setup(flutterEngine.getDartExecutor().getBinaryMessenger(), new POSLinkTransactionHandler(terminal));
     }
 }

@@ -169,9 +169,9 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
     }
 
     // The BUSY check runs on the calling thread before anything is queued. So while emvProcessNext
-    // is in flight, later calls are rejected rather than queued behind it. Only kernel loading and
-    // kernel initialization bypass the check.
-    if (isProcessing && call.method != "loadEmvKernel" && call.method != "emvKernelInitialize") {
+    // is in flight, later calls are rejected rather than queued behind it. Only kernel loading,
+    // kernel initialization and resetProcessing bypass the check.
+    if (isProcessing && call.method != "loadEmvKernel" && call.method != "emvKernelInitialize" && call.method != "resetProcessing") {
       Log.w(TAG, "onMethodCall: Already processing a transaction, ignoring ${call.method}")
       uiThreadHandler.post {
         result.error("BUSY", "Another transaction is in progress", null)
@@ -179,7 +179,10 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
       return
     }
 
-    // All work runs on the single background thread in arrival order. Each branch must post
+    // A cancel must reach a payment in flight, so it runs on its own thread, not behind it.
+    if (call.method == "cancelAidlTransaction") { Thread { val ok = aidlManager?.cancelTransaction() ?: false; uiThreadHandler.post { result.success(ok) } }.start(); return }
+
+    // All other work runs on the single background thread in arrival order. Each branch must post
     // exactly one result to the main thread. return@execute ends only this task.
     executor.execute {
       try {
@@ -739,7 +742,7 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
               uiThreadHandler.post {
                 result.success(true)
               }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
               Log.e(TAG, "checkNativeLibrary: Native library not accessible", e)
               isNativeLibraryLoaded = false
               uiThreadHandler.post {
@@ -894,13 +897,13 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
             uiThreadHandler.post { result.notImplemented() }
           }
         }
-      } catch (e: Exception) {
+      } catch (e: Throwable) {
         Log.e(TAG, "onMethodCall: Error executing ${call.method}", e)
         isProcessing = false
         uiThreadHandler.post {
           // A missing or invalid argument maps to INVALID_ARGUMENT, and an IllegalStateException
-          // maps to INVALID_STATE. Everything else, including native failures surfacing as
-          // exceptions, maps to NATIVE_ERROR.
+          // maps to INVALID_STATE. Everything else, including native failures such as a missing
+          // library (an Error), maps to NATIVE_ERROR.
           val errorCode = when {
             e is IllegalArgumentException -> "INVALID_ARGUMENT"
             e is IllegalStateException -> "INVALID_STATE"

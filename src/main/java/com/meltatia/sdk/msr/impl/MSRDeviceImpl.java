@@ -211,6 +211,8 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
                                 msrDevice = null;
                                 throwsExceptionByErrorResult(-253);
                             }
+                        } catch (DeviceException e) {
+                            throw e;
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {

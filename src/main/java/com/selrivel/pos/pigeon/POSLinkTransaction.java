@@ -1,0 +1,204 @@
+package com.selrivel.pos.pigeon;
+
+import android.util.Log;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pigeon bridge for POSLink payments: one BasicMessageChannel per method. A request carries the
+ * POSLink request as POSLinkSemiGson JSON; a response carries the terminal's response code and
+ * message beside the POSLink response as JSON.
+ */
+public class POSLinkTransaction {
+
+    /** A POSLink request or response as JSON. */
+    public static class JsonMessage {
+        private String json;
+
+        public String getJson() { return json; }
+
+        public void setJson(String json) { this.json = json; }
+
+        Map<String, Object> toMap() {
+            Map<String, Object> map = new HashMap<>();
+            map.put("json", json);
+            return map;
+        }
+
+        void fromMap(Map<String, Object> map) {
+            json = (String) map.get("json");
+        }
+    }
+
+    /** A POSLink response as JSON, with its response code and message. */
+    public static class JsonResponse extends JsonMessage {
+        private String responseCode;
+        private String responseMessage;
+
+        public String getResponseCode() { return responseCode; }
+
+        public void setResponseCode(String responseCode) { this.responseCode = responseCode; }
+
+        public String getResponseMessage() { return responseMessage; }
+
+        public void setResponseMessage(String responseMessage) { this.responseMessage = responseMessage; }
+
+        @Override
+        Map<String, Object> toMap() {
+            Map<String, Object> map = super.toMap();
+            map.put("responseCode", responseCode);
+            map.put("responseMessage", responseMessage);
+            return map;
+        }
+
+        @Override
+        void fromMap(Map<String, Object> map) {
+            super.fromMap(map);
+            responseCode = (String) map.get("responseCode");
+            responseMessage = (String) map.get("responseMessage");
+        }
+    }
+
+    public static class TransactionDoCreditRequest extends JsonMessage {}
+    public static class TransactionDoEbtRequest extends JsonMessage {}
+    public static class TransactionDoDebitRequest extends JsonMessage {}
+    public static class TransactionDoCashRequest extends JsonMessage {}
+    public static class TransactionDoCheckRequest extends JsonMessage {}
+    public static class TransactionDoLoyaltyRequest extends JsonMessage {}
+    public static class TransactionDoGiftRequest extends JsonMessage {}
+
+    public static class TransactionDoCreditResponse extends JsonResponse {}
+    public static class TransactionDoEbtResponse extends JsonResponse {}
+    public static class TransactionDoDebitResponse extends JsonResponse {}
+    public static class TransactionDoCashResponse extends JsonResponse {}
+    public static class TransactionDoCheckResponse extends JsonResponse {}
+    public static class TransactionDoLoyaltyResponse extends JsonResponse {}
+    public static class TransactionDoGiftResponse extends JsonResponse {}
+
+    public interface Result<T> {
+        void success(T result);
+
+        void error(Throwable error);
+    }
+
+    /** Writes each request and response type as tag 128 + its index, then its map. */
+    private static class POSLinkTransactionApiCodec extends StandardMessageCodec {
+        static final POSLinkTransactionApiCodec INSTANCE = new POSLinkTransactionApiCodec();
+        private static final List<Class<? extends JsonMessage>> TYPES = Arrays.asList(
+                TransactionDoCreditRequest.class, TransactionDoEbtRequest.class, TransactionDoDebitRequest.class,
+                TransactionDoCashRequest.class, TransactionDoCheckRequest.class, TransactionDoLoyaltyRequest.class,
+                TransactionDoGiftRequest.class, TransactionDoCreditResponse.class, TransactionDoEbtResponse.class,
+                TransactionDoDebitResponse.class, TransactionDoCashResponse.class, TransactionDoCheckResponse.class,
+                TransactionDoLoyaltyResponse.class, TransactionDoGiftResponse.class);
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected Object readValueOfType(byte type, ByteBuffer buffer) {
+            int index = (type & 0xff) - 128;
+            if (index < 0 || index >= TYPES.size()) {
+                return super.readValueOfType(type, buffer);
+            }
+            try {
+                JsonMessage value = TYPES.get(index).getDeclaredConstructor().newInstance();
+                value.fromMap((Map<String, Object>) readValue(buffer));
+                return value;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        protected void writeValue(ByteArrayOutputStream stream, Object value) {
+            int index = value == null ? -1 : TYPES.indexOf(value.getClass());
+            if (index < 0) {
+                super.writeValue(stream, value);
+                return;
+            }
+            stream.write(128 + index);
+            writeValue(stream, ((JsonMessage) value).toMap());
+        }
+    }
+
+    public interface POSLinkTransactionApi {
+        void doCredit(TransactionDoCreditRequest request, Result<TransactionDoCreditResponse> result);
+
+        void doEbt(TransactionDoEbtRequest request, Result<TransactionDoEbtResponse> result);
+
+        void doDebit(TransactionDoDebitRequest request, Result<TransactionDoDebitResponse> result);
+
+        void doCash(TransactionDoCashRequest request, Result<TransactionDoCashResponse> result);
+
+        void doCheck(TransactionDoCheckRequest request, Result<TransactionDoCheckResponse> result);
+
+        void doLoyalty(TransactionDoLoyaltyRequest request, Result<TransactionDoLoyaltyResponse> result);
+
+        void doGift(TransactionDoGiftRequest request, Result<TransactionDoGiftResponse> result);
+
+        static MessageCodec<Object> getCodec() {
+            return POSLinkTransactionApiCodec.INSTANCE;
+        }
+
+        /** Sets up the channels to call api; a null api removes their handlers. */
+        static void setup(BinaryMessenger binaryMessenger, POSLinkTransactionApi api) {
+            channel(binaryMessenger, "doCredit", api == null ? null : (request, wrapped, reply) -> api.doCredit(
+                    (TransactionDoCreditRequest) request, new POSLinkTransaction$POSLinkTransactionApi$1(wrapped, reply)));
+            channel(binaryMessenger, "doEbt", api == null ? null : (request, wrapped, reply) -> api.doEbt(
+                    (TransactionDoEbtRequest) request, new POSLinkTransaction$POSLinkTransactionApi$2(wrapped, reply)));
+            channel(binaryMessenger, "doDebit", api == null ? null : (request, wrapped, reply) -> api.doDebit(
+                    (TransactionDoDebitRequest) request, new POSLinkTransaction$POSLinkTransactionApi$3(wrapped, reply)));
+            channel(binaryMessenger, "doCash", api == null ? null : (request, wrapped, reply) -> api.doCash(
+                    (TransactionDoCashRequest) request, new POSLinkTransaction$POSLinkTransactionApi$4(wrapped, reply)));
+            channel(binaryMessenger, "doCheck", api == null ? null : (request, wrapped, reply) -> api.doCheck(
+                    (TransactionDoCheckRequest) request, new POSLinkTransaction$POSLinkTransactionApi$5(wrapped, reply)));
+            channel(binaryMessenger, "doLoyalty", api == null ? null : (request, wrapped, reply) -> api.doLoyalty(
+                    (TransactionDoLoyaltyRequest) request, new POSLinkTransaction$POSLinkTransactionApi$6(wrapped, reply)));
+            channel(binaryMessenger, "doGift", api == null ? null : (request, wrapped, reply) -> api.doGift(
+                    (TransactionDoGiftRequest) request, new POSLinkTransaction$POSLinkTransactionApi$7(wrapped, reply)));
+        }
+
+        private static void channel(BinaryMessenger binaryMessenger, String method, Call call) {
+            BasicMessageChannel<Object> channel = new BasicMessageChannel<>(
+                    binaryMessenger, "dev.flutter.pigeon.POSLinkTransactionApi." + method, getCodec());
+            if (call == null) {
+                channel.setMessageHandler(null);
+                return;
+            }
+            channel.setMessageHandler((message, reply) -> {
+                Map<String, Object> wrapped = new HashMap<>();
+                try {
+                    Object request = ((List<?>) message).get(0);
+                    if (request == null) {
+                        throw new NullPointerException("requestArg unexpectedly null.");
+                    }
+                    call.run(request, wrapped, reply);
+                } catch (Error | RuntimeException exception) {
+                    wrapped.put("error", wrapError(exception));
+                    reply.reply(wrapped);
+                }
+            });
+        }
+    }
+
+    /** One channel's call: the decoded request, the map to reply with, and the reply. */
+    private interface Call {
+        void run(Object request, Map<String, Object> wrapped, BasicMessageChannel.Reply<Object> reply);
+    }
+
+    static Map<String, Object> wrapError(Throwable exception) {
+        Map<String, Object> errorMap = new HashMap<>();
+        errorMap.put("message", exception.toString());
+        errorMap.put("code", exception.getClass().getSimpleName());
+        errorMap.put("details", "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
+        return errorMap;
+    }
+}

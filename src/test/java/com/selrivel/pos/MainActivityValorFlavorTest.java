@@ -1,0 +1,7 @@
+package com.selrivel.pos;
+
+public class MainActivityValorFlavorTest extends FlavorStart {
+    public MainActivityValorFlavorTest() {
+        super("valor");
+    }
+}

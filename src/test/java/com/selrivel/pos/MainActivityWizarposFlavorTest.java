@@ -1,0 +1,7 @@
+package com.selrivel.pos;
+
+public class MainActivityWizarposFlavorTest extends FlavorStart {
+    public MainActivityWizarposFlavorTest() {
+        super("wizarpos");
+    }
+}
