@@ -53,6 +53,7 @@ public final class Hosts {
         Script.DEVICES.put("payment-app", args -> answerPaymentApp());
         Script.DEVICES.put("card", args -> CardReader.present(args[0]));
         Script.DEVICES.put("pin", args -> PinPad.enter(args[0]));
+        Script.DEVICES.put("printer", args -> System.out.println("network printer received: " + printer.text()));
         Script.DEVICES.put("wizarpos-card", args -> wizarpos.presentCard(args[0]));
         Script.DEVICES.put("swipe", args -> MSRInterface.swipeCard(
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));

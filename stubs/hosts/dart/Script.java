@@ -2,7 +2,8 @@
 // Boots the app as Android would (Robolectric builds MainActivity) and plays Dart from a script:
 //   CHANNEL METHOD [JSON arguments]   a method call; prints its reply
 //   listen CHANNEL                    listens on an event channel; its events print as they come
-//   message CHANNEL JSON              a message on a pigeon (BasicMessageChannel) channel
+//   message CHANNEL JSON              a message on a pigeon (BasicMessageChannel) channel; a
+//                                     pigeon class is written {"#": TAG, "value": FIELDS}
 //   device NAME [ARGS...]             makes a stand-in device act (a card, a swipe, a scan, ...)
 //   wait MILLIS                       lets the app run (posted work, events) for a while
 // Byte arrays are written as "b64:<base64>" strings. Lines starting with # are skipped.
@@ -118,6 +119,10 @@ public class Script {
     }
 
     private static Object plain(Object value) throws Exception {
+        if (value instanceof JSONObject && ((JSONObject) value).has("#")) {
+            JSONObject object = (JSONObject) value;
+            return new Tagged(object.getInt("#"), plain(object.get("value")));
+        }
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
             Map<String, Object> map = new HashMap<>();
@@ -169,11 +174,32 @@ public class Script {
         return String.valueOf(value);
     }
 
-    /** Pigeon's codecs write a class as a tag of 128 or more followed by its field list. */
+    /** A pigeon class written as {"#": TAG, "value": FIELDS} in a script. */
+    static final class Tagged {
+        final int tag;
+        final Object value;
+
+        Tagged(int tag, Object value) {
+            this.tag = tag;
+            this.value = value;
+        }
+    }
+
+    /** Pigeon's codecs write a class as a tag of 128 or more followed by its fields. */
     public static final class PigeonCodec extends StandardMessageCodec {
         @Override
         protected Object readValueOfType(byte type, ByteBuffer buffer) {
             return (type & 0xff) >= 128 ? readValue(buffer) : super.readValueOfType(type, buffer);
+        }
+
+        @Override
+        protected void writeValue(java.io.ByteArrayOutputStream stream, Object value) {
+            if (value instanceof Tagged) {
+                stream.write(((Tagged) value).tag);
+                writeValue(stream, ((Tagged) value).value);
+            } else {
+                super.writeValue(stream, value);
+            }
         }
     }
 }

@@ -41,6 +41,8 @@ public class MainActivityTest {
         }
         assertEquals("dual_screen", app.invoke("flavor_detector", "getCurrentFlavor", null).value);
         assertTrue(app.invoke("flavor_detector", "getFlavor", null).notImplemented);
+        // A handler that throws (a call without its arguments) answers an error.
+        assertEquals("error", app.invoke("usb_printer_list", "printImage", new java.util.HashMap<>()).code);
     }
 
     @Test
