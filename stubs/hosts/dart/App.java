@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -95,17 +96,7 @@ public final class App {
             reply.set(r);
             replied[0] = true;
         });
-        long end = System.currentTimeMillis() + replyTimeoutMillis;
-        while (!replied[0] && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        idle();
+        runUntil(() -> replied[0], replyTimeoutMillis);
         return replied[0] ? reply.get() : NO_REPLY;
     }
 
@@ -131,8 +122,15 @@ public final class App {
 
     /** Waits (running main-thread work) until the list holds at least n items. */
     public List<Object> await(List<Object> events, int n) {
-        long end = System.currentTimeMillis() + replyTimeoutMillis;
-        while (events.size() < n && System.currentTimeMillis() < end) {
+        runUntil(() -> events.size() >= n, replyTimeoutMillis);
+        return events;
+    }
+
+    /** Runs main-thread work until done holds or millis pass; whether done holds. */
+    public boolean runUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             idle();
             try {
                 Thread.sleep(5);
@@ -141,6 +139,7 @@ public final class App {
                 break;
             }
         }
-        return events;
+        idle();
+        return held;
     }
 }

@@ -71,11 +71,7 @@ public class Script {
             if (parts[0].equals("listen")) {
                 streams.put(parts[1], app.listen(parts[1]));
             } else if (parts[0].equals("wait")) {
-                long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
-                while (System.currentTimeMillis() < end) {
-                    app.idle();
-                    Thread.sleep(5);
-                }
+                app.runUntil(() -> false, Long.parseLong(parts[1]));
             } else if (parts[0].equals("device")) {
                 Consumer<String[]> device = DEVICES.get(parts[1]);
                 if (device == null) {
@@ -93,11 +89,7 @@ public class Script {
                 app.messenger().sendFromDart(parts[0], StandardMethodCodec.INSTANCE.encodeMethodCall(
                         new MethodCall(parts[1], parts.length > 2 ? json(parts[2]) : null)),
                         r -> replies.add(call + (r == null ? "notImplemented" : App.decode(r))));
-                long end = System.currentTimeMillis() + App.replyTimeoutMillis;
-                while (replies.size() == before && System.currentTimeMillis() < end) {
-                    app.idle();
-                    Thread.sleep(5);
-                }
+                app.runUntil(() -> replies.size() > before, App.replyTimeoutMillis);
             }
             app.idle();
             for (; shown < replies.size(); shown++) {

@@ -49,13 +49,7 @@ class PaymentFlow(val app: App = App.start()) {
 
     /** Runs main-thread work until done holds (work on IO threads included). */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle()
-            Thread.sleep(5)
-        }
-        app.idle()
+        check(app.runUntil(done, 5000)) { "timed out" }
     }
 
     /** The request the app started for result. */

@@ -44,12 +44,6 @@ public class FlutterFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        flutterEngine.getLifecycleChannel().appIsInactive();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         flutterEngine.getActivityControlSurface().detachFromActivity();

@@ -12,10 +12,6 @@ public class FlutterEngineCache {
         return INSTANCE;
     }
 
-    public boolean contains(String engineId) {
-        return engines.containsKey(engineId);
-    }
-
     public FlutterEngine get(String engineId) {
         return engines.get(engineId);
     }

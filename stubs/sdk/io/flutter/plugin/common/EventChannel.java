@@ -72,13 +72,6 @@ public final class EventChannel {
                 messenger.send(name, codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails));
             }
         }
-
-        @Override
-        public void endOfStream() {
-            if (active[0] == this) {
-                messenger.send(name, null);
-            }
-        }
     }
 
     public interface StreamHandler {
@@ -91,7 +84,5 @@ public final class EventChannel {
         void success(Object event);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
     }
 }

@@ -3,7 +3,6 @@ package io.flutter.plugin.common;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.nio.ByteBuffer;
 
 public class MethodChannel {
     private final BinaryMessenger messenger;
@@ -20,24 +19,9 @@ public class MethodChannel {
         this.codec = codec;
     }
 
-    /** Calls a Dart method; the reply, if any, comes to callback. */
-    public void invokeMethod(String method, Object arguments, Result callback) {
-        messenger.send(name, codec.encodeMethodCall(new MethodCall(method, arguments)),
-                callback == null ? null : reply -> {
-                    if (reply == null) {
-                        callback.notImplemented();
-                        return;
-                    }
-                    try {
-                        callback.success(codec.decodeEnvelope(reply));
-                    } catch (FlutterException e) {
-                        callback.error(e.code, e.getMessage(), e.details);
-                    }
-                });
-    }
-
+    /** Calls a Dart method, not waiting for its reply. */
     public void invokeMethod(String method, Object arguments) {
-        invokeMethod(method, arguments, null);
+        messenger.send(name, codec.encodeMethodCall(new MethodCall(method, arguments)));
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {

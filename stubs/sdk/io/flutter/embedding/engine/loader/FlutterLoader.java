@@ -3,15 +3,9 @@ package io.flutter.embedding.engine.loader;
 
 import android.content.Context;
 
+/** Would load the app's compiled Dart; there is none here. */
 public class FlutterLoader {
-    private boolean initialized;
-
     public void startInitialization(Context applicationContext) {
-        initialized = true;
-    }
-
-    public boolean initialized() {
-        return initialized;
     }
 
     public String findAppBundlePath() {
