@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 /**
  * Stand-in for the semi-integrated payment terminal (a device on the network), not part of the app.
@@ -26,8 +29,8 @@ import java.util.Locale;
  * 3-digit packet number + more flag, then JSON). Replies are computed from the request: an
  * all-digit amount above zero is approved (code "0", APPROVED) with the amount, transaction type,
  * ECR reference and ext data echoed, the account masked to its last 4 digits and an auth code
- * derived from the request; a zero or empty amount is declined (code "1"); an unknown command gets
- * code "2".
+ * derived from the request; a zero or empty amount is declined (code "1"); a PJ command added with
+ * {@link #answer} gets its answer's reply; an unknown command gets code "2".
  */
 public final class PaymentTerminal implements Closeable {
     private static final char STX = 0x02, ETX = 0x03, FS = 0x1c, US = 0x1f;
@@ -35,6 +38,8 @@ public final class PaymentTerminal implements Closeable {
             Arrays.asList("DoCredit", "DoDebit", "DoEbt", "DoGift", "DoLoyalty", "DoCash", "DoCheck");
 
     private final ServerSocket server;
+    /** The PJ commands answered beside the payments: each takes the request's properties to the reply's. */
+    private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
 
     private PaymentTerminal() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -45,6 +50,11 @@ public final class PaymentTerminal implements Closeable {
 
     public static PaymentTerminal start() throws IOException {
         return new PaymentTerminal();
+    }
+
+    /** Answers a PJ command: properties in, the reply's properties (responseCode, responseMessage, ...) out. */
+    public void answer(String command, Function<JsonObject, JsonObject> answer) {
+        commands.put(command, answer);
     }
 
     public int port() {
@@ -120,7 +130,7 @@ public final class PaymentTerminal implements Closeable {
         return String.join(String.valueOf(FS), groups);
     }
 
-    private static byte[] answerPj(int first, DataInputStream in) throws IOException {
+    private byte[] answerPj(int first, DataInputStream in) throws IOException {
         byte[] header = new byte[15];
         header[0] = (byte) first;
         in.readFully(header, 1, 14);
@@ -132,7 +142,9 @@ public final class PaymentTerminal implements Closeable {
         JsonObject properties = request.has("properties") ? request.getAsJsonObject("properties") : new JsonObject();
         JsonObject reply = new JsonObject();
         String amount = string(properties, "amountInformation", "transactionAmount");
-        if (!PJ_COMMANDS.contains(command)) {
+        if (commands.containsKey(command)) {
+            reply = commands.get(command).apply(properties);
+        } else if (!PJ_COMMANDS.contains(command)) {
             reply.addProperty("responseCode", "2");
             reply.addProperty("responseMessage", "UNKNOWN COMMAND");
         } else if (!approved(amount)) {

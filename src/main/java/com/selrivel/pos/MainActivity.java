@@ -1,6 +1,7 @@
 package com.selrivel.pos;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -19,6 +20,7 @@ import com.pax.poslinksemiintegration.Terminal;
 
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -105,7 +107,9 @@ public class MainActivity extends FlutterFragmentActivity {
         if (freedomPlugin != null) freedomPlugin.setActivity(this);
         flutterEngine.getPlugins().add(new UsbPrinterListPlugin());
         flutterEngine.getPlugins().add(new WizarposSdkPlugin());
-        terminal = POSLinkTransactionHandler.terminal(getSharedPreferences(SPF, MODE_PRIVATE));
-        POSLinkTransaction.POSLinkTransactionApi.setup(flutterEngine.getDartExecutor().getBinaryMessenger(), new POSLinkTransactionHandler(terminal));
+        // The POSLink calls go to the terminal that the settings name at the time of each call.
+        SharedPreferences settings = getSharedPreferences(SPF, MODE_PRIVATE);
+        BinaryMessenger messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
+        POSLinkTransaction.POSLinkTransactionApi.setup(messenger, new POSLinkTransactionHandler(settings));
     }
 }

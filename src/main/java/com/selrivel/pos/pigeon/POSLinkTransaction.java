@@ -92,24 +92,23 @@ public class POSLinkTransaction {
     }
 
     /** Writes each request and response type as tag 128 + its index, then its map. */
-    private static class POSLinkTransactionApiCodec extends StandardMessageCodec {
-        static final POSLinkTransactionApiCodec INSTANCE = new POSLinkTransactionApiCodec();
-        private static final List<Class<? extends JsonMessage>> TYPES = Arrays.asList(
-                TransactionDoCreditRequest.class, TransactionDoEbtRequest.class, TransactionDoDebitRequest.class,
-                TransactionDoCashRequest.class, TransactionDoCheckRequest.class, TransactionDoLoyaltyRequest.class,
-                TransactionDoGiftRequest.class, TransactionDoCreditResponse.class, TransactionDoEbtResponse.class,
-                TransactionDoDebitResponse.class, TransactionDoCashResponse.class, TransactionDoCheckResponse.class,
-                TransactionDoLoyaltyResponse.class, TransactionDoGiftResponse.class);
+    static class JsonCodec extends StandardMessageCodec {
+        private final List<Class<? extends JsonMessage>> types;
+
+        @SafeVarargs
+        JsonCodec(Class<? extends JsonMessage>... types) {
+            this.types = Arrays.asList(types);
+        }
 
         @Override
         @SuppressWarnings("unchecked")
         protected Object readValueOfType(byte type, ByteBuffer buffer) {
             int index = (type & 0xff) - 128;
-            if (index < 0 || index >= TYPES.size()) {
+            if (index < 0 || index >= types.size()) {
                 return super.readValueOfType(type, buffer);
             }
             try {
-                JsonMessage value = TYPES.get(index).getDeclaredConstructor().newInstance();
+                JsonMessage value = types.get(index).getDeclaredConstructor().newInstance();
                 value.fromMap((Map<String, Object>) readValue(buffer));
                 return value;
             } catch (ReflectiveOperationException e) {
@@ -119,7 +118,7 @@ public class POSLinkTransaction {
 
         @Override
         protected void writeValue(ByteArrayOutputStream stream, Object value) {
-            int index = value == null ? -1 : TYPES.indexOf(value.getClass());
+            int index = value == null ? -1 : types.indexOf(value.getClass());
             if (index < 0) {
                 super.writeValue(stream, value);
                 return;
@@ -128,6 +127,13 @@ public class POSLinkTransaction {
             writeValue(stream, ((JsonMessage) value).toMap());
         }
     }
+
+    private static final JsonCodec CODEC = new JsonCodec(
+            TransactionDoCreditRequest.class, TransactionDoEbtRequest.class, TransactionDoDebitRequest.class,
+            TransactionDoCashRequest.class, TransactionDoCheckRequest.class, TransactionDoLoyaltyRequest.class,
+            TransactionDoGiftRequest.class, TransactionDoCreditResponse.class, TransactionDoEbtResponse.class,
+            TransactionDoDebitResponse.class, TransactionDoCashResponse.class, TransactionDoCheckResponse.class,
+            TransactionDoLoyaltyResponse.class, TransactionDoGiftResponse.class);
 
     public interface POSLinkTransactionApi {
         void doCredit(TransactionDoCreditRequest request, Result<TransactionDoCreditResponse> result);
@@ -145,52 +151,53 @@ public class POSLinkTransaction {
         void doGift(TransactionDoGiftRequest request, Result<TransactionDoGiftResponse> result);
 
         static MessageCodec<Object> getCodec() {
-            return POSLinkTransactionApiCodec.INSTANCE;
+            return CODEC;
         }
 
         /** Sets up the channels to call api; a null api removes their handlers. */
         static void setup(BinaryMessenger binaryMessenger, POSLinkTransactionApi api) {
-            channel(binaryMessenger, "doCredit", api == null ? null : (request, wrapped, reply) -> api.doCredit(
+            String prefix = "dev.flutter.pigeon.POSLinkTransactionApi.";
+            channel(binaryMessenger, prefix + "doCredit", CODEC, api == null ? null : (request, wrapped, reply) -> api.doCredit(
                     (TransactionDoCreditRequest) request, new POSLinkTransaction$POSLinkTransactionApi$1(wrapped, reply)));
-            channel(binaryMessenger, "doEbt", api == null ? null : (request, wrapped, reply) -> api.doEbt(
+            channel(binaryMessenger, prefix + "doEbt", CODEC, api == null ? null : (request, wrapped, reply) -> api.doEbt(
                     (TransactionDoEbtRequest) request, new POSLinkTransaction$POSLinkTransactionApi$2(wrapped, reply)));
-            channel(binaryMessenger, "doDebit", api == null ? null : (request, wrapped, reply) -> api.doDebit(
+            channel(binaryMessenger, prefix + "doDebit", CODEC, api == null ? null : (request, wrapped, reply) -> api.doDebit(
                     (TransactionDoDebitRequest) request, new POSLinkTransaction$POSLinkTransactionApi$3(wrapped, reply)));
-            channel(binaryMessenger, "doCash", api == null ? null : (request, wrapped, reply) -> api.doCash(
+            channel(binaryMessenger, prefix + "doCash", CODEC, api == null ? null : (request, wrapped, reply) -> api.doCash(
                     (TransactionDoCashRequest) request, new POSLinkTransaction$POSLinkTransactionApi$4(wrapped, reply)));
-            channel(binaryMessenger, "doCheck", api == null ? null : (request, wrapped, reply) -> api.doCheck(
+            channel(binaryMessenger, prefix + "doCheck", CODEC, api == null ? null : (request, wrapped, reply) -> api.doCheck(
                     (TransactionDoCheckRequest) request, new POSLinkTransaction$POSLinkTransactionApi$5(wrapped, reply)));
-            channel(binaryMessenger, "doLoyalty", api == null ? null : (request, wrapped, reply) -> api.doLoyalty(
+            channel(binaryMessenger, prefix + "doLoyalty", CODEC, api == null ? null : (request, wrapped, reply) -> api.doLoyalty(
                     (TransactionDoLoyaltyRequest) request, new POSLinkTransaction$POSLinkTransactionApi$6(wrapped, reply)));
-            channel(binaryMessenger, "doGift", api == null ? null : (request, wrapped, reply) -> api.doGift(
+            channel(binaryMessenger, prefix + "doGift", CODEC, api == null ? null : (request, wrapped, reply) -> api.doGift(
                     (TransactionDoGiftRequest) request, new POSLinkTransaction$POSLinkTransactionApi$7(wrapped, reply)));
-        }
-
-        private static void channel(BinaryMessenger binaryMessenger, String method, Call call) {
-            BasicMessageChannel<Object> channel = new BasicMessageChannel<>(
-                    binaryMessenger, "dev.flutter.pigeon.POSLinkTransactionApi." + method, getCodec());
-            if (call == null) {
-                channel.setMessageHandler(null);
-                return;
-            }
-            channel.setMessageHandler((message, reply) -> {
-                Map<String, Object> wrapped = new HashMap<>();
-                try {
-                    Object request = ((List<?>) message).get(0);
-                    if (request == null) {
-                        throw new NullPointerException("requestArg unexpectedly null.");
-                    }
-                    call.run(request, wrapped, reply);
-                } catch (Error | RuntimeException exception) {
-                    wrapped.put("error", wrapError(exception));
-                    reply.reply(wrapped);
-                }
-            });
         }
     }
 
+    /** Sets up the pigeon channel name to run call with each request; a null call removes its handler. */
+    static void channel(BinaryMessenger binaryMessenger, String name, MessageCodec<Object> codec, Call call) {
+        BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger, name, codec);
+        if (call == null) {
+            channel.setMessageHandler(null);
+            return;
+        }
+        channel.setMessageHandler((message, reply) -> {
+            Map<String, Object> wrapped = new HashMap<>();
+            try {
+                Object request = ((List<?>) message).get(0);
+                if (request == null) {
+                    throw new NullPointerException("requestArg unexpectedly null.");
+                }
+                call.run(request, wrapped, reply);
+            } catch (Error | RuntimeException exception) {
+                wrapped.put("error", wrapError(exception));
+                reply.reply(wrapped);
+            }
+        });
+    }
+
     /** One channel's call: the decoded request, the map to reply with, and the reply. */
-    private interface Call {
+    interface Call {
         void run(Object request, Map<String, Object> wrapped, BasicMessageChannel.Reply<Object> reply);
     }
 
