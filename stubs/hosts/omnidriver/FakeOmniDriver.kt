@@ -1,6 +1,7 @@
 // Stand-in for the driver service app "com.synetec.omnidriver" (another program) and its devices:
 // it serves IOmniDriver and the device interfaces in this process and answers each call from its
-// input and from what is presented to the devices (paper, a card, a code under the scanner).
+// input and from what is presented to the devices (paper, a card, a code under the scanner); the
+// LED, beeper and cash box keep what they did (lights on, beeps, drawer openings).
 // install() binds it where OmniDriver looks for it, through Robolectric's ShadowApplication.
 package omnidriver
 
@@ -13,11 +14,14 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
 import com.synetec.omnidriver.aidl.IOmniDriver
+import com.synetec.omnidriver.aidl.beeper.IBeeper
+import com.synetec.omnidriver.aidl.cashbox.ICashBox
 import com.synetec.omnidriver.aidl.iccard.ApduCommand
 import com.synetec.omnidriver.aidl.iccard.ApduResponse
 import com.synetec.omnidriver.aidl.iccard.GcCalculator
 import com.synetec.omnidriver.aidl.iccard.IAT1608CardReader
 import com.synetec.omnidriver.aidl.iccard.IICCardReader
+import com.synetec.omnidriver.aidl.led.ILed
 import com.synetec.omnidriver.aidl.magcard.IMagCardReader
 import com.synetec.omnidriver.aidl.printer.BarcodeStyle
 import com.synetec.omnidriver.aidl.printer.BaseOption
@@ -43,6 +47,7 @@ import com.synetec.omnidriver.aidl.type.IntWrapper
 import com.synetec.omnidriver.aidl.type.ResultWrapper
 import com.synetec.omnidriver.api.Error
 import com.synetec.omnidriver.api.KeyConst
+import com.synetec.omnidriver.api.LightId
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.synetec.omnidriver.aidl.iccard.OnSearchListener as IcSearch
@@ -84,6 +89,11 @@ class FakeOmniDriver : IOmniDriver.Stub() {
     /** Everything the printer printed, in order. */
     val printed = mutableListOf<String>()
 
+    /** The LightId values of the lights on, each beep's length, how often the drawer opened. */
+    val lightsOn = mutableSetOf<Int>()
+    val beeps = mutableListOf<Int>()
+    var drawerOpened = 0
+
     fun install(): FakeOmniDriver = apply {
         val intent = Intent("synetec-omnidriver").setPackage("com.synetec.omnidriver")
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
@@ -113,9 +123,9 @@ class FakeOmniDriver : IOmniDriver.Stub() {
     override fun getPrinter(params: Bundle?) = serve(when (params?.getInt("type")) { 0 -> printer; 1 -> vectorPrinter; 2 -> canvasPrinter; else -> null })
     override fun getICCardReader(slot: Int, params: Bundle?) = serve(when (slot) { 2 -> at1608; 4 -> icReader; else -> null })
     override fun getScanner(params: Bundle?) = serve(scanner)
-    override fun getBeeper(params: Bundle?) = serve(Binder())
-    override fun getCashBox(params: Bundle?) = serve(Binder())
-    override fun getLed(params: Bundle?) = serve(Binder())
+    override fun getBeeper(params: Bundle?) = serve(beeper)
+    override fun getCashBox(params: Bundle?) = serve(cashBox)
+    override fun getLed(params: Bundle?) = serve(led)
     override fun getMagCardReader(params: Bundle?) = serve(magReader)
     override fun getRFCardReader(params: Bundle?) = serve(rfReader)
     override fun getMifareCardReader(params: Bundle?): IBinder? = null
@@ -287,6 +297,44 @@ class FakeOmniDriver : IOmniDriver.Stub() {
             })
         }
         override fun stopSearch() = ok()
+    }
+
+    /** Answers a call with notOpened until openDevice, else with call(). */
+    private inner class Opening(private val notOpened: Int) {
+        var opened = false
+        fun open(on: Boolean) = ok().also { opened = on }
+        fun whenOpen(call: () -> ResultWrapper) = if (opened) call() else fail(notOpened)
+    }
+
+    private val led = object : ILed.Stub() {
+        val device = Opening(Error.LED_NOT_OPENED)
+        fun light(light: Int, on: Boolean) = device.whenOpen {
+            if (LightId.entries.none { it.value == light }) fail(Error.LED_ERR_PARAM)
+            else ok().also { if (on) lightsOn += light else lightsOn -= light }
+        }
+        override fun isBinderAlive() = alive
+        override fun openDevice(mode: Int) = device.open(true)
+        override fun closeDevice() = device.open(false)
+        override fun turnOn(light: Int) = light(light, true)
+        override fun turnOff(light: Int) = light(light, false)
+    }
+
+    private val beeper = object : IBeeper.Stub() {
+        val device = Opening(Error.BEEPER_NOT_OPENED)
+        override fun isBinderAlive() = alive
+        override fun openDevice(mode: Int) = device.open(true)
+        override fun closeDevice() = device.open(false)
+        override fun beep(duration: Int) = device.whenOpen {
+            if (duration <= 0) fail(Error.BEEPER_ERR_PARAM) else ok().also { beeps += duration }
+        }
+    }
+
+    private val cashBox = object : ICashBox.Stub() {
+        val device = Opening(Error.CASHBOX_DEVICE_NOT_OPENED)
+        override fun isBinderAlive() = alive
+        override fun openDevice(mode: Int) = device.open(true)
+        override fun closeDevice() = device.open(false)
+        override fun openBox() = device.whenOpen { ok().also { drawerOpened++ } }
     }
 
     private val scanner = object : IScanner.Stub() {

@@ -12,6 +12,8 @@ import com.synetec.omnidriver.api.CardType
 import com.synetec.omnidriver.api.Error
 import com.synetec.omnidriver.api.ICCardReader
 import com.synetec.omnidriver.api.KeyConst
+import com.synetec.omnidriver.api.LedException
+import com.synetec.omnidriver.api.LightId
 import com.synetec.omnidriver.api.MagCardReader
 import com.synetec.omnidriver.api.OmniDriverException
 import com.synetec.omnidriver.api.OnPrintListener
@@ -211,18 +213,30 @@ class OmniDriverTest {
     }
 
     @Test
-    fun scansABarcodeAndHandsOutSimpleDevices() {
+    fun scansABarcodeAndRefusesAMissingDevice() {
         connect()
         service.code = "4006381333931"
         val scanner = driver.getScanner()
         scanner.init(Bundle())
         scanner.startScan(Bundle(), scanned)
         assertEquals(listOf("4006381333931"), events)
-        driver.getLed()
-        driver.getBeeper()
-        driver.getCashBox()
         val missing = assertThrows(OmniDriverException::class.java) { driver.getSIM4442CardReader() }
         assertEquals("This feature is not supported by the service.", missing.message)
+    }
+
+    @Test
+    fun lightsBeepsAndOpensTheCashBoxAcrossTheBinder() {
+        service.remote = true
+        connect()
+        val led = driver.getLed()
+        assertEquals(Error.LED_NOT_OPENED, assertThrows(LedException::class.java) { led.turnOn(LightId.RED) }.code)
+        led.openDevice()
+        led.turnOn(LightId.RED)
+        assertEquals(setOf(LightId.RED.value), service.lightsOn)
+        led.turnOff(LightId.RED)
+        driver.getBeeper().run { openDevice(); beep(200) }
+        driver.getCashBox().run { openDevice(); openBox() }
+        assertEquals(listOf(emptySet<Int>(), listOf(200), 1), listOf(service.lightsOn, service.beeps, service.drawerOpened))
     }
 
     @Test

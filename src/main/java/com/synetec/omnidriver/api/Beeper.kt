@@ -1,6 +1,14 @@
 package com.synetec.omnidriver.api
 
 /**
- * Device handed out by OmniDriver.getBeeper; the tree names no operations of it.
+ * 蜂鸣器操作接口; a failed call throws BeeperException with an Error.BEEPER_* code.
  */
-interface Beeper
+interface Beeper {
+    fun openDevice(mode: Int = 0)
+    fun closeDevice()
+
+    /**
+     * Beeps for duration milliseconds.
+     */
+    fun beep(duration: Int)
+}

@@ -1,6 +1,14 @@
 package com.synetec.omnidriver.api
 
 /**
- * Device handed out by OmniDriver.getCashBox; the tree names no operations of it.
+ * 钱箱操作接口; a failed call throws CashBoxException with an Error.CASHBOX_* code.
  */
-interface CashBox
+interface CashBox {
+    fun openDevice(mode: Int = 0)
+    fun closeDevice()
+
+    /**
+     * Opens the drawer.
+     */
+    fun openBox()
+}

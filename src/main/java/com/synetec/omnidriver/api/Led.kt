@@ -1,6 +1,11 @@
 package com.synetec.omnidriver.api
 
 /**
- * Device handed out by OmniDriver.getLed; the tree names no operations of it.
+ * LED 操作接口; a failed call throws LedException with an Error.LED_* code.
  */
-interface Led
+interface Led {
+    fun openDevice(mode: Int = 0)
+    fun closeDevice()
+    fun turnOn(light: LightId)
+    fun turnOff(light: LightId)
+}
