@@ -30,9 +30,7 @@ import com.synetec.omnidriver.impl.AT1608CardReaderImpl
 import com.synetec.omnidriver.impl.AT24CxxCardReaderImpl
 import com.synetec.omnidriver.impl.BeeperImpl
 import com.synetec.omnidriver.impl.CanvasPrinterImpl
-import com.synetec.omnidriver.impl.CashBoxImpl
 import com.synetec.omnidriver.impl.ICCardReaderImpl
-import com.synetec.omnidriver.impl.LedImpl
 import com.synetec.omnidriver.impl.MagCardReaderImpl
 import com.synetec.omnidriver.impl.PrinterImpl
 import com.synetec.omnidriver.impl.RFCardReaderImpl
@@ -334,10 +332,7 @@ class OmniDriver private constructor(private val context: Context) {
      */
     fun getCashBox(param: Bundle = Bundle()): CashBox {
         logger.debug("getCashBox")
-        return invokeService {
-            val cashBox = it.getCashBox(param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(CashBoxImpl(cashBox), CashBox::class.java)
-        }
+        return invokeService(CashBoxLookup(param, this))
     }
 
     /**
@@ -347,10 +342,7 @@ class OmniDriver private constructor(private val context: Context) {
      */
     fun getLed(param: Bundle = Bundle()): Led {
         logger.debug("getLed")
-        return invokeService {
-            val led = it.getLed(param) ?: throw UNSUPPORTED_EXCEPTION
-            return@invokeService createProxy(LedImpl(led), Led::class.java)
-        }
+        return invokeService(LedLookup(param, this))
     }
 
     /**
