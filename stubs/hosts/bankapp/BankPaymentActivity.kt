@@ -4,8 +4,9 @@
  * with a TransResponse computed from it: a request in request_string JSON (the halyk_sdk form, the
  * task and data.amount / data.tagRRN) or in the unified SDK's keys (the freedom_pax form, the task
  * from the android.pax.payment.* category). Amount-carrying tasks are approved when the amount is
- * positive; refund and cancel also need the original reference; the rest are approved. A user's
- * cancel on the payment screen answers RESULT_CANCELED with rsp code -2.
+ * positive; refund and cancel also need the original reference; print prints again the receipt of
+ * the last transaction approved with an amount and answers with it (declined with none); the rest
+ * are approved. A user's cancel on the payment screen answers RESULT_CANCELED with rsp code -2.
  */
 package bankapp
 
@@ -49,14 +50,19 @@ class BankPaymentActivity : Activity() {
             "purchase", "auth", "cash" -> amount > 0
             "refund", "cancel" -> amount > 0 && !reference.isNullOrEmpty()
             "uniReversal" -> !reference.isNullOrEmpty()
+            "print" -> lastReceipt != null
             else -> true
         }
+        val rrn = rrnOf(task, amount, reference)
+        val printed = lastReceipt.takeIf { task == "print" }
+        if (approved && !userCancels && amount > 0) lastReceipt = "$task $amount RRN $rrn"
         val answer = JsonObject().apply {
             addProperty("task", task)
             addProperty("amount", amount)
             addProperty("approved", approved && !userCancels)
             if (reference != null) addProperty("origRRN", reference)
-            if (approved && !userCancels) addProperty("rrn", rrnOf(task, amount, reference))
+            if (approved && !userCancels) addProperty("rrn", rrn)
+            if (printed != null) addProperty("printed", printed)
             if (userCancels) addProperty("message", "Cancelled by user")
         }
         val response = TransResponse().apply {
@@ -78,7 +84,10 @@ class BankPaymentActivity : Activity() {
         @JvmField
         var userCancels = false
 
-        /** Installs the app, answering the action for every category it is given. */
+        /** The receipt of the last transaction approved with an amount, what print prints. */
+        private var lastReceipt: String? = null
+
+        /** Installs the app, answering the action for each operation's category and every one it is given. */
         @JvmStatic
         fun install(context: Context, vararg categories: String) {
             val component = ComponentName(PACKAGE, BankPaymentActivity::class.java.name)
@@ -87,6 +96,8 @@ class BankPaymentActivity : Activity() {
             pm.addIntentFilterForActivity(component, IntentFilter("android.pax.payment.entry").apply {
                 addCategory(Intent.CATEGORY_DEFAULT)
                 categories.forEach { addCategory(it) }
+                "purchase refund settle uniReversal auth cash echo print".split(" ")
+                    .forEach { addCategory("android.pax.payment.$it") }
             })
         }
 

@@ -105,8 +105,9 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // When the returned Intent is null, baseResponse is left as it is, which after the last
-        // onResume is null.
+        // Results while no call waits belong to another plugin. When the returned Intent is null,
+        // baseResponse is left as it is, which after the last onResume is null.
+        if (pendingResult == null) return
         data?.let {
             baseResponse = transAPI.onResult(requestCode, resultCode, data)
         }
@@ -119,10 +120,10 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "setPackageName" -> handleSetPackageName(call, result)
             "cancel" -> handleStartCancel(call, result)
             "settle" -> handleSettle(call, result)
-            "purchase" -> handleTransaction(call, result, FreedomSdk::startPurchase)
+            "purchase" -> handleTransaction(call, result) { FreedomSdk.startPurchase(it, call.argument<String>("amount") ?: "") }
             "reversal" -> handleTransaction(call, result) { FreedomSdk.startReversal(it, call.argument<String>("origRRN") ?: "") }
-            "auth" -> handleTransaction(call, result, FreedomSdk::startAuth)
-            "cash" -> handleTransaction(call, result, FreedomSdk::startCashTransaction)
+            "auth" -> handleTransaction(call, result) { FreedomSdk.startAuth(it, call.argument<String>("amount") ?: "") }
+            "cash" -> handleTransaction(call, result) { FreedomSdk.startCashTransaction(it, call.argument<String>("amount") ?: "") }
             "echo" -> handleTransaction(call, result, FreedomSdk::startEcho)
             "print" -> handleTransaction(call, result, FreedomSdk::startPrint)
             else -> result.notImplemented()
@@ -208,8 +209,8 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         transactionFunction: (String) -> Boolean
     ) {
         try {
-            // transactionFunction gets only the bank package name; reversal's reads its origRRN
-            // from the call.
+            // transactionFunction gets only the bank package name; purchase's, auth's and cash's
+            // read their amount from the call, reversal's its origRRN.
             val isStart = transactionFunction(bankPackageName)
             if (!isStart) {
                 result.error("transaction_error", "Failed to start transaction", null)

@@ -6,9 +6,11 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.pax.unifiedsdk_psp_3rd_app.factory.ITransAPI
+import com.pax.unifiedsdk_psp_3rd_app.message.BaseRequest
 import com.pax.unifiedsdk_psp_3rd_app.message.PurchaseMsg
 import com.pax.unifiedsdk_psp_3rd_app.message.RefundMsg
 import com.pax.unifiedsdk_psp_3rd_app.message.SettleMsg
+import com.pax.unifiedsdk_psp_3rd_app.message.TransRequest
 import com.pax.unifiedsdk_psp_3rd_app.message.UniReversalMsg
 
 /**
@@ -50,8 +52,8 @@ class FreedomSdk(
         }
     }
 
-    fun startPurchase(bankPackageName: String): Boolean {
-        return true
+    fun startPurchase(bankPackageName: String, amount: String): Boolean {
+        return start(amountRequest(amount), "purchase")
     }
 
     fun startRefund(
@@ -86,13 +88,11 @@ class FreedomSdk(
             packageName = "com.pax.pspn.fb"
         }
 
-        // The startTrans result is dropped; true comes back whenever no exception is thrown.
-        transAPI.startTrans(activity ?: appContext, request)
-        return true
+        return transAPI.startTrans(activity ?: appContext, request)
     }
 
-    fun startCashTransaction(bankPackageName: String): Boolean {
-        return true
+    fun startCashTransaction(bankPackageName: String, amount: String): Boolean {
+        return start(amountRequest(amount), "cash")
     }
 
     fun startSettle(
@@ -104,12 +104,11 @@ class FreedomSdk(
             packageName = "com.pax.pspn.fb"
         }
 
-        transAPI.startTrans(context, request)
-        return true
+        return transAPI.startTrans(context, request)
     }
 
-    fun startAuth(bankPackageName: String): Boolean {
-        return true
+    fun startAuth(bankPackageName: String, amount: String): Boolean {
+        return start(amountRequest(amount), "auth")
     }
 
     fun startCancel(
@@ -128,10 +127,23 @@ class FreedomSdk(
     }
 
     fun startPrint(bankPackageName: String): Boolean {
-    return true
-}
+        return start(TransRequest(), "print")
+    }
 
     fun startEcho(bankPackageName: String): Boolean {
-        return true
+        return start(TransRequest(), "echo")
+    }
+
+    /**
+     * Auth and cash carry an amount as a purchase does; the category names the operation. Text
+     * that is no whole number leaves the amount 0, which checkArgs refuses.
+     */
+    private fun amountRequest(amount: String) =
+        PurchaseMsg.Request().apply { setAmount(amount.toLongOrNull() ?: 0L) }
+
+    private fun start(request: BaseRequest, operation: String): Boolean {
+        request.category = "android.pax.payment.$operation"
+        request.packageName = "com.pax.pspn.fb"
+        return transAPI.startTrans(activity ?: appContext, request)
     }
 }

@@ -24,9 +24,7 @@ class FreedomPaxPluginTest {
 
     @Before
     fun start() {
-        BankPaymentActivity.install(RuntimeEnvironment.getApplication(), "com.pax.pspn.fb",
-            "android.pax.payment.purchase", "android.pax.payment.refund",
-            "android.pax.payment.settle", "android.pax.payment.uniReversal")
+        BankPaymentActivity.install(RuntimeEnvironment.getApplication(), "com.pax.pspn.fb", BANK)
         flow = PaymentFlow()
         assertEquals(BANK, flow.app.invoke(CHANNEL, "setPackageName", mapOf("packageName" to BANK)).value)
     }
@@ -95,12 +93,35 @@ class FreedomPaxPluginTest {
     }
 
     @Test
+    fun otherOperationsAreAnsweredFromTheirRequest() {
+        for (task in listOf("purchase", "auth", "cash")) {
+            val reply = job(task, mapOf("amount" to "900"), task) { assertEquals(900L, it.getLongExtra("amount", 0)) }
+            assertEquals(task, reply.answer()["task"].asString)
+        }
+        assertEquals(0, job("echo", null, "echo")["rspCode"].asInt)
+        assertTrue(job("print", null, "print").answer()["printed"].asString.startsWith("cash 900 RRN"))
+    }
+
+    @Test
+    fun aHalykResultDoesNotAnswerAFreedomCall() {
+        // Without its reference the reversal starts nothing.
+        val reversal = flow.call(CHANNEL, "reversal")
+        flow.app.invoke("halyk_sdk", "setPackageName", mapOf("packageName" to BANK))
+        val sale = flow.call("halyk_sdk", "startSale", mapOf("amount" to "915"))
+        flow.answer(flow.started())
+        assertTrue((sale.value as String).contains("\"amount\":915"))
+        assertEquals("transaction_error", reversal.error.code)
+        assertEquals(1, reversal.replies)
+    }
+
+    @Test
     fun refusedStartsAnswerOnceWithTheirOwnCode() {
         val calls = mapOf(
             "sale_error" to flow.call(CHANNEL, "startSale", mapOf("amount" to "")),
             "exception" to flow.call(CHANNEL, "startRefund", mapOf("amount" to "12.50", "origRRN" to RRN)),
             "refund_error" to flow.call(CHANNEL, "startRefund", mapOf("amount" to "700")),
             "cancel_error" to flow.call(CHANNEL, "cancel", mapOf("amount" to "700")),
+            "transaction_error" to flow.call(CHANNEL, "purchase"),
         )
         calls.values.forEach { c -> flow.await { c.replies > 0 } }
         flow.resume()
@@ -122,9 +143,10 @@ class FreedomPaxPluginTest {
 
     @Test
     fun noAnswerOrAnEmptyAnswerIsAnError() {
-        val purchase = flow.call(CHANNEL, "purchase")
+        val echo = flow.call(CHANNEL, "echo")
+        flow.started()
         flow.resume()
-        assertEquals("No response received", purchase.error.message)
+        assertEquals("No response received", echo.error.message)
 
         val sale = flow.call(CHANNEL, "startSale", mapOf("amount" to "1500"))
         flow.answer(flow.started(), Instrumentation.ActivityResult(Activity.RESULT_CANCELED, Intent()))
