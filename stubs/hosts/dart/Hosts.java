@@ -33,9 +33,8 @@ public final class Hosts {
         PaymentTerminal terminal = PaymentTerminal.start();
         context.getSharedPreferences("SETTING_SPF", 0).edit()
                 .putString("host", "127.0.0.1").putInt("port", terminal.port()).commit();
-        // The bank's payment app (Halyk, Freedom), for the bank package test.bank.payment.
-        BankPaymentActivity.install(context, BankPaymentActivity.PACKAGE, "android.pax.payment.purchase",
-                "android.pax.payment.refund", "android.pax.payment.settle", "android.pax.payment.uniReversal");
+        // The bank's payment app, for Halyk's bank package test.bank.payment and Freedom's com.pax.pspn.fb.
+        BankPaymentActivity.install(context, BankPaymentActivity.PACKAGE, "com.pax.pspn.fb");
         // The Sunmi payment app, installed for local connection.
         PackageInfo sunmi = new PackageInfo();
         sunmi.packageName = "com.sunmi.tsys.sierra";
@@ -71,6 +70,10 @@ public final class Hosts {
     /** The payment app the app started for result answers, and the app comes back to the front. */
     private static void answerPaymentApp() {
         App app = startedApp;
+        if (shadowOf(app.activity).peekNextStartedActivityForResult() == null) {
+            System.out.println("payment-app: nothing is waiting");
+            return;
+        }
         Intent request = shadowOf(app.activity).getNextStartedActivityForResult().intent;
         Instrumentation.ActivityResult result = BankPaymentActivity.run(request);
         app.controller.pause();
