@@ -7,6 +7,8 @@ import com.pax.poslinkadmin.constant.EntryMode;
 import com.pax.poslinkadmin.constant.TransactionType;
 import com.pax.poslinkadmin.constant.UserLanguage;
 import com.pax.poslinkadmin.internal.util.UnpackUtil;
+import com.pax.poslinksemiintegration.batch.TotalAmount;
+import com.pax.poslinksemiintegration.batch.TotalCount;
 import com.pax.poslinksemiintegration.constant.CardPresentIndicator;
 import com.pax.poslinksemiintegration.constant.CardProgramType;
 import com.pax.poslinksemiintegration.constant.CardType;
@@ -27,6 +29,8 @@ import com.pax.poslinksemiintegration.constant.ReversalStatus;
 import com.pax.poslinksemiintegration.constant.SignatureResponseStatus;
 import com.pax.poslinksemiintegration.constant.TaxExemptIndicator;
 import com.pax.poslinksemiintegration.constant.TorRecordType;
+import com.pax.poslinksemiintegration.internal.builder.batch.TotalAmountBuilder;
+import com.pax.poslinksemiintegration.internal.builder.batch.TotalCountBuilder;
 import com.pax.poslinksemiintegration.internal.builder.util.AccountResponseBuilder;
 import com.pax.poslinksemiintegration.internal.builder.util.AdditionalResponseDataBuilder;
 import com.pax.poslinksemiintegration.internal.builder.util.AmountResponseBuilder;
@@ -43,6 +47,7 @@ import com.pax.poslinksemiintegration.internal.builder.util.ReportEmvTagBuilder;
 import com.pax.poslinksemiintegration.internal.builder.util.ReportTransactionInformationBuilder;
 import com.pax.poslinksemiintegration.internal.builder.util.TorResponseBuilder;
 import com.pax.poslinksemiintegration.internal.builder.util.TraceResponseBuilder;
+import com.pax.poslinksemiintegration.report.TransactionRecord;
 import com.pax.poslinksemiintegration.util.AccountResponse;
 import com.pax.poslinksemiintegration.util.AdditionalResponseData;
 import com.pax.poslinksemiintegration.util.AmountResponse;
@@ -567,6 +572,58 @@ public class SemiUnpackUtil extends UnpackUtil {
     public static HostCredentialResponse unpackHostCredentialInfo(String response) {
         return HostCredentialResponse.builder().hostTid(response).build();
 
+    }
+
+    /**
+     * The slot order is credit, debit, EBT, gift, loyalty, cash, check. For "3=1=0=0=0=2=0",
+     * creditCount is "3" and cashCount is "2".
+     */
+    public static TotalCount unpackTotalCount(String str) {
+        // String.split drops trailing empty pieces, so "3=1=====" yields only two items. The
+        // array is brought to seven before indexes 0 to 6 are read. A null str throws here.
+        String[] items = concat(str.split("="), 7);
+        return new TotalCountBuilder()
+                .creditCount(items[0])
+                .debitCount(items[1])
+                .ebtCount(items[2])
+                .giftCount(items[3])
+                .loyaltyCount(items[4])
+                .cashCount(items[5])
+                .checkCount(items[6])
+                .build();
+    }
+
+    /**
+     * Uses the same seven-slot order and "=" split as unpackTotalCount, applied to amounts.
+     */
+    public static TotalAmount unpackTotalAmount(String str) {
+        String[] items = concat(str.split("="), 7);
+        return new TotalAmountBuilder()
+                .creditAmount(items[0])
+                .debitAmount(items[1])
+                .ebtAmount(items[2])
+                .giftAmount(items[3])
+                .loyaltyAmount(items[4])
+                .cashAmount(items[5])
+                .checkAmount(items[6])
+                .build();
+    }
+
+    /**
+     * The transactions of a report, one a field from fields[from] on: the transaction type, the
+     * amount group and the trace group, split on RS (0x1E). Empty fields are skipped.
+     */
+    public static List<TransactionRecord> unpackTransactionRecords(String[] fields, int from) {
+        List<TransactionRecord> records = new ArrayList<>();
+        for (int i = from; i < fields.length; i++) {
+            if (isEmpty(fields[i])) {
+                continue;
+            }
+            String[] groups = concat(fields[i].split("\u001E"), 3);
+            records.add(new TransactionRecord(TransactionType.getValueByIndex(groups[0]),
+                    unpackAmountResponse(groups[1]), unpackTraceResponse(groups[2])));
+        }
+        return records;
     }
 
     /**
