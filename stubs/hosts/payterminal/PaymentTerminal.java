@@ -30,7 +30,8 @@ import java.util.function.Function;
  * all-digit amount above zero is approved (code "0", APPROVED) with the amount, transaction type,
  * ECR reference and ext data echoed, the account masked to its last 4 digits and an auth code
  * derived from the request; a zero or empty amount is declined (code "1"); a PJ command added with
- * {@link #answer} gets its answer's reply; an unknown command gets code "2".
+ * {@link #answer} gets its answer's reply; an unknown command gets code "2". PJ payments go into
+ * the {@link Journal}; an approved one's reference number is its transaction number there.
  */
 public final class PaymentTerminal implements Closeable {
     private static final char STX = 0x02, ETX = 0x03, FS = 0x1c, US = 0x1f;
@@ -40,9 +41,11 @@ public final class PaymentTerminal implements Closeable {
     private final ServerSocket server;
     /** The PJ commands answered beside the payments: each takes the request's properties to the reply's. */
     private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
+    private final Journal journal;
 
     private PaymentTerminal() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        journal = new Journal(this);
         Thread thread = new Thread(this::serve, "payment-terminal");
         thread.setDaemon(true);
         thread.start();
@@ -148,6 +151,7 @@ public final class PaymentTerminal implements Closeable {
             reply.addProperty("responseCode", "2");
             reply.addProperty("responseMessage", "UNKNOWN COMMAND");
         } else if (!approved(amount)) {
+            journal.record(command, properties, false);
             reply.addProperty("responseCode", "1");
             reply.addProperty("responseMessage", "DECLINED");
         } else {
@@ -171,7 +175,7 @@ public final class PaymentTerminal implements Closeable {
                 reply.add("accountInformation", account);
             }
             JsonObject traceReply = new JsonObject();
-            traceReply.addProperty("referenceNumber", ecrRef);
+            traceReply.addProperty("referenceNumber", journal.record(command, properties, true));
             traceReply.addProperty("ecrReferenceNumber", ecrRef);
             reply.add("traceInformation", traceReply);
         }
@@ -201,7 +205,7 @@ public final class PaymentTerminal implements Closeable {
         return field < parts.length ? parts[field] : "";
     }
 
-    private static String string(JsonObject properties, String group, String key) {
+    static String string(JsonObject properties, String group, String key) {
         JsonElement g = properties.get(group);
         if (g == null || !g.isJsonObject() || !g.getAsJsonObject().has(key)) return "";
         return g.getAsJsonObject().get(key).getAsString();
