@@ -1,14 +1,24 @@
 package com.pax.poslinkadmin.constant;
 
 /**
- * NOT_SET is the only constant. Its empty code leaves the slot empty, and every code read back
- * gives NOT_SET.
+ * Whether a card is in the terminal's reader. The codes are this app's own; an unknown code
+ * reads back as NOT_SET.
  */
 public enum CardInsertStatus {
     /**
      * Not set card insert status.
      */
     NOT_SET(""),
+
+    /**
+     * No card in the reader.
+     */
+    NOT_INSERTED("0"),
+
+    /**
+     * A card in the reader.
+     */
+    INSERTED("1"),
     ;
     private String index;
 

@@ -1,14 +1,29 @@
 package com.pax.poslinkadmin.constant;
 
 /**
- * NOT_SET is the only constant. Its empty code leaves the slot empty, and every code read back
- * gives NOT_SET.
+ * What an input-text form accepts. The codes are this app's own; NOT_SET, with its empty code,
+ * leaves the choice to the terminal.
  */
 public enum InputTextType {
     /**
      * Not set input text type.
      */
     NOT_SET(""),
+
+    /**
+     * Letters and digits.
+     */
+    ALPHANUMERIC("1"),
+
+    /**
+     * Digits only.
+     */
+    NUMERIC("2"),
+
+    /**
+     * Hidden text.
+     */
+    PASSWORD("3"),
     ;
     private String index;
 

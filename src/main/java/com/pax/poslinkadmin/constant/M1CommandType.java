@@ -1,14 +1,24 @@
 package com.pax.poslinkadmin.constant;
 
 /**
- * NOT_SET is the only constant. Its empty code leaves the slot empty, and every code read back
- * gives NOT_SET.
+ * What a Mifare card command does with its block. The codes are this app's own; an unknown code
+ * reads back as NOT_SET.
  */
 public enum M1CommandType {
     /**
      * Not set m1 command type.
      */
     NOT_SET(""),
+
+    /**
+     * Read the block.
+     */
+    READ_BLOCK("1"),
+
+    /**
+     * Write the data to the block.
+     */
+    WRITE_BLOCK("2"),
     ;
     private String index;
 

@@ -69,6 +69,7 @@ import com.pax.posmodel.internal.util.PaxStringBuilder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
 import java.util.List;
 
 public class PackUtil extends BasePackUtil {
@@ -87,6 +88,17 @@ public class PackUtil extends BasePackUtil {
         String msg = data + "\u0003";
         char lrc = POSLinkCommon.lrc(msg);
         return "\u0002" + msg + lrc;
+    }
+
+    /**
+     * One classic packet of a command: its header, then each field after an FS (null as empty).
+     */
+    public static List<String> packSingleClassicRequest(String command, String... fields) {
+        PaxStringBuilder builder = new PaxStringBuilder().append(packHeard(command));
+        for (String field : fields) {
+            builder.append("\u001c").append(field);
+        }
+        return Collections.singletonList(packEndAndLrc(builder.toString()));
     }
 
     /**
