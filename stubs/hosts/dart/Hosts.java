@@ -58,6 +58,7 @@ public final class Hosts {
         Script.DEVICES.put("swipe", args -> MSRInterface.swipeCard(
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));
         Script.DEVICES.put("contactless", args -> RFCardReaderInterface.presentCard(hex(args[0])));
+        terminal.screen.devices(Script.DEVICES);
     }
 
     private static byte[] hex(String text) {

@@ -40,6 +40,7 @@ public final class PaymentTerminal implements Closeable {
     private final ServerSocket server;
     /** The PJ commands answered beside the payments: each takes the request's properties to the reply's. */
     private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
+    public final TerminalScreen screen = new TerminalScreen(this);
 
     private PaymentTerminal() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
