@@ -11,6 +11,10 @@ import androidx.annotation.NonNull;
 import com.selrivel.freedom_pax.FreedomPaxPlugin;
 import com.selrivel.halyk_sdk.HalykSdkPlugin;
 import com.selrivel.halyk_tap2pay_sdk.HalykTap2paySdkPlugin;
+import com.selrivel.pos.pigeon.POSLinkDevice;
+import com.selrivel.pos.pigeon.POSLinkDeviceHandler;
+import com.selrivel.pos.pigeon.POSLinkForm;
+import com.selrivel.pos.pigeon.POSLinkFormHandler;
 import com.selrivel.pos.pigeon.POSLinkTransaction;
 import com.selrivel.pos.pigeon.POSLinkTransactionHandler;
 import com.selrivel.pos.usb.UsbPrinterListPlugin;
@@ -111,5 +115,7 @@ public class MainActivity extends FlutterFragmentActivity {
         SharedPreferences settings = getSharedPreferences(SPF, MODE_PRIVATE);
         BinaryMessenger messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
         POSLinkTransaction.POSLinkTransactionApi.setup(messenger, new POSLinkTransactionHandler(settings));
+        POSLinkForm.POSLinkFormApi.setup(messenger, new POSLinkFormHandler(settings));
+        POSLinkDevice.POSLinkDeviceApi.setup(messenger, new POSLinkDeviceHandler(settings));
     }
 }
