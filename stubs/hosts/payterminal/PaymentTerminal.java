@@ -42,6 +42,7 @@ public final class PaymentTerminal implements Closeable {
     /** The PJ commands answered beside the payments: each takes the request's properties to the reply's. */
     private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
     private final Journal journal;
+    public final TerminalScreen screen = new TerminalScreen(this);
 
     private PaymentTerminal() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());

@@ -15,6 +15,10 @@ import com.selrivel.pos.pigeon.POSLinkBatch;
 import com.selrivel.pos.pigeon.POSLinkBatchHandler;
 import com.selrivel.pos.pigeon.POSLinkReport;
 import com.selrivel.pos.pigeon.POSLinkReportHandler;
+import com.selrivel.pos.pigeon.POSLinkDevice;
+import com.selrivel.pos.pigeon.POSLinkDeviceHandler;
+import com.selrivel.pos.pigeon.POSLinkForm;
+import com.selrivel.pos.pigeon.POSLinkFormHandler;
 import com.selrivel.pos.pigeon.POSLinkTransaction;
 import com.selrivel.pos.pigeon.POSLinkTransactionHandler;
 import com.selrivel.pos.usb.UsbPrinterListPlugin;
@@ -117,5 +121,7 @@ public class MainActivity extends FlutterFragmentActivity {
         POSLinkTransaction.POSLinkTransactionApi.setup(messenger, new POSLinkTransactionHandler(settings));
         POSLinkBatch.POSLinkBatchApi.setup(messenger, new POSLinkBatchHandler(settings));
         POSLinkReport.POSLinkReportApi.setup(messenger, new POSLinkReportHandler(settings));
+        POSLinkForm.POSLinkFormApi.setup(messenger, new POSLinkFormHandler(settings));
+        POSLinkDevice.POSLinkDeviceApi.setup(messenger, new POSLinkDeviceHandler(settings));
     }
 }

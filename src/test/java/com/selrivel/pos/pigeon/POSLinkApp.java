@@ -22,7 +22,7 @@ import payterminal.PaymentTerminal;
 
 /** The app started with its settings on a terminal stand-in; sends Dart's POSLink messages. */
 final class POSLinkApp implements Closeable {
-    private final PaymentTerminal device = PaymentTerminal.start();
+    final PaymentTerminal device = PaymentTerminal.start();
     private final App app;
 
     POSLinkApp() throws IOException {
