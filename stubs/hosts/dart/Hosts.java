@@ -8,16 +8,24 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import bankapp.BankPaymentActivity;
+import com.meltatia.DeviceException;
+import com.meltatia.POSTerminal;
+import com.meltatia.jniinterface.EMVJNIInterface;
 import com.meltatia.jniinterface.MSRInterface;
 import com.meltatia.jniinterface.RFCardReaderInterface;
+import com.meltatia.printer.ReceiptPrinter;
 import com.valor.terminal.CardReader;
 import com.valor.terminal.PinPad;
+import com.valor.terminal.Printer;
 import java.util.Arrays;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSystemProperties;
 import payterminal.PaymentTerminal;
 import printer.NetworkPrinter;
 import sdkserver.SdkServer;
+import sunmiterminal.RemoteTerminal;
 import wizarposapp.PaymentApp;
 
 /** Sets up, before the app starts, every stand-in its jobs reach, and the script's device lines. */
@@ -40,6 +48,10 @@ public final class Hosts {
         PackageInfo sunmi = new PackageInfo();
         sunmi.packageName = "com.sunmi.tsys.sierra";
         shadowOf(context.getPackageManager()).installPackage(sunmi);
+        // The device serial the Sunmi plugin reads, and the remote terminal it can connect to.
+        ShadowSystemProperties.override("ro.sunmi.serial", System.getProperty("sunmi.serial", "SN-0001"));
+        RemoteTerminal remote = new RemoteTerminal(Integer.getInteger("sunmi.terminal.port", 0));
+        System.out.println("sunmi remote terminal at 127.0.0.1:" + remote.port());
         // A network label printer, also found by discovery.
         NetworkPrinter printer = new NetworkPrinter("00:11:22:33:44:55");
         System.setProperty("posprinter.discovery", printer.discoveryAddress());
@@ -58,6 +70,27 @@ public final class Hosts {
         Script.DEVICES.put("swipe", args -> MSRInterface.swipeCard(
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));
         Script.DEVICES.put("contactless", args -> RFCardReaderInterface.presentCard(hex(args[0])));
+        Script.DEVICES.put("emv-card", args -> EMVJNIInterface.presentCard(Integer.parseInt(args[0])));
+        Script.DEVICES.put("wizarpos-receipt", args -> show("wizarpos receipt", List.of(
+                List.of(String.join("", wizarposPaper(context)).split("\n")))));
+        Script.DEVICES.put("valor-receipt", args -> show("valor receipt", Printer.receipts));
+    }
+
+    /** Each line of each receipt, prefixed with the printer and the receipt's number. */
+    private static void show(String printer, List<List<String>> receipts) {
+        for (int i = 0; i < receipts.size(); i++) {
+            for (String line : receipts.get(i)) {
+                System.out.println(printer + " " + (i + 1) + ": " + line);
+            }
+        }
+    }
+
+    private static List<String> wizarposPaper(Application context) {
+        try {
+            return ((ReceiptPrinter) POSTerminal.getInstance(context).getDevice("meltatia.device.printer")).paper;
+        } catch (DeviceException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] hex(String text) {

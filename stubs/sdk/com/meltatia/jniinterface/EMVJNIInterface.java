@@ -11,12 +11,14 @@ import java.util.Map;
  * library. Every answer is computed from the call's input: a parameter is accepted (0) when it is
  * well formed (non-empty, length matching, value not negative) and refused (-1) otherwise. The
  * kernel keeps the transaction data it was given (amount 9F02, other amount 9F03, type 9C, online
- * response code 8A) and the AIDs; an opened reader reports the card of that type, and each
- * processing step hands the amount back through the registered listener.
+ * response code 8A) and the AIDs. presentCard is the reader's input (a card inserted, tapped or
+ * swiped, with its type): an opened reader reports the card presented, as soon as both happened,
+ * and closes; each processing step hands the amount back through the registered listener.
  */
 public class EMVJNIInterface {
     private static IFuntionListener listener;
-    private static int cardType;
+    private static int cardType, presented;
+    private static boolean readerOpen;
     private static final Map<Integer, byte[]> tags = new HashMap<>();
     private static final List<byte[]> aids = new ArrayList<>();
 
@@ -37,11 +39,24 @@ public class EMVJNIInterface {
         return cardType;
     }
 
-    public static int open_reader(int readerType) {
+    public static synchronized int open_reader(int readerType) {
         if (readerType <= 0) return -1;
-        cardType = readerType;
-        if (listener != null) listener.cardEventOccured(readerType);
+        readerOpen = true;
+        report();
         return 0;
+    }
+
+    public static synchronized void presentCard(int type) {
+        presented = type;
+        report();
+    }
+
+    private static void report() {
+        if (!readerOpen || presented == 0) return;
+        cardType = presented;
+        presented = 0;
+        readerOpen = false;
+        if (listener != null) listener.cardEventOccured(cardType);
     }
 
     public static int emv_set_log_level(int level) {

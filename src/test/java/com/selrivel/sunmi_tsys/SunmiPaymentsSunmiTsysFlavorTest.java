@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageInfo;
 import dart.App;
 import dart.Reply;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import sunmiterminal.RemoteTerminal;
 
 /** The sunmi_tsys build: the plugin drives the payment SDK, whose other side is played by its stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,16 +74,19 @@ public class SunmiPaymentsSunmiTsysFlavorTest {
   }
 
   @Test
-  public void connectsRemotelyAndReportsTheTerminalClosing() throws Exception {
-    try (ServerSocket terminal = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-      Reply reply = call("connectRemote", "ip", "127.0.0.1", "port", String.valueOf(terminal.getLocalPort()));
+  public void paysOverTheRemoteConnectionAndReportsTheTerminalClosing() throws Exception {
+    try (RemoteTerminal terminal = new RemoteTerminal(0)) {
+      Reply reply = call("connectRemote", "ip", "127.0.0.1", "port", String.valueOf(terminal.port()));
       assertEquals("initiated", ((Map<?, ?>) reply.value).get("status"));
       app.await(connection, 3);
       assertEquals("connected", status(connection.get(1)));
       assertEquals("initialized", status(connection.get(2)));
       assertEquals(true, call("isConnected").value);
+      Map<?, ?> sale = transaction("purchase", "{\"amount\":1000}");
+      assertEquals("00", field(sale, "resultCode"));
+      assertEquals(1000.0, field(sale, "amount"));
 
-      terminal.accept().close();
+      terminal.close();
       app.await(connection, 4);
       Map<?, ?> lost = (Map<?, ?>) connection.get(3);
       assertEquals("disconnected", lost.get("status"));

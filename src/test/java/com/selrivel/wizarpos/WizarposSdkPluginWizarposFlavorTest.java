@@ -4,10 +4,12 @@ import static com.selrivel.wizarpos.WizarposSdkPluginTest.args;
 import static com.selrivel.wizarpos.WizarposSdkPluginTest.bytes;
 import static com.selrivel.wizarpos.WizarposSdkPluginTest.startWithKernel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
 import com.meltatia.POSTerminal;
+import com.meltatia.jniinterface.EMVJNIInterface;
 import com.meltatia.printer.ReceiptPrinter;
 
 import dart.App;
@@ -31,8 +33,10 @@ public class WizarposSdkPluginWizarposFlavorTest {
         App app = startWithKernel();
         List<Object> events = app.listen("wizarpos/card_event", "cardEvent");
         assertEquals(0, app.invoke(CH, "openReader", args("readerType", 2)).value);
-        assertEquals(Arrays.asList(2), app.await(events, 1));
-        assertEquals(2, app.invoke(CH, "getCardType", null).value);
+        assertTrue(events.isEmpty()); // no card yet
+        EMVJNIInterface.presentCard(3);
+        assertEquals(Arrays.asList(3), app.await(events, 1));
+        assertEquals(3, app.invoke(CH, "getCardType", null).value);
         assertEquals(-1, app.invoke(CH, "openReader", args("readerType", 0)).details);
     }
 

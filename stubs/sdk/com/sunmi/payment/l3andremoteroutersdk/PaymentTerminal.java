@@ -1,26 +1,42 @@
-// Stand-in for the other side of the SDK: the payment application (local mode) or the remote
-// payment terminal (Wi-Fi mode). Not the real program: it reads each request and answers from it,
-// keeping a journal of approved transactions (id -> amount) until a batch closes it.
+// Stand-in for the other side of the SDK: the payment application (local mode) and, served by
+// stubs/hosts/sunmiterminal, the remote payment terminal (Wi-Fi mode). Not the real program: it
+// reads each request line and answers from it, keeping a journal of approved transactions
+// (id -> amount) until a batch closes it.
 // Event codes: 2001 = present card (sent before a card is read), 4003 = request without a body,
 // 0 = result. Result codes: "00" approved, "13" invalid amount, "25" unknown original transaction.
 package com.sunmi.payment.l3andremoteroutersdk;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
-final class PaymentTerminal {
+public final class PaymentTerminal {
   private static final List<String> CARD_READ = Arrays.asList("purchase", "preAuthorization",
       "forceAuthorization", "independentRefund", "cardAuthentication", "balanceInquiry");
   private final Map<String, Long> journal = new LinkedHashMap<>();
   private int nextId = 1;
 
+  /** One request line {"kind", "body"} to its reply line [{"eventCode", "response"}, ...]. */
+  public synchronized String answerLine(String line) {
+    JsonObject request = JsonParser.parseString(line).getAsJsonObject();
+    JsonArray replies = new JsonArray();
+    answer(request.get("kind").getAsString(), request.get("body"), (eventCode, response) -> {
+      JsonObject reply = new JsonObject();
+      reply.addProperty("eventCode", eventCode);
+      if (response != null) reply.add("response", response);
+      replies.add(reply);
+    });
+    return replies.toString();
+  }
+
   /** Answers one request of the given kind through reply(eventCode, response or null). */
-  void answer(String kind, JsonElement body, BiConsumer<Integer, JsonObject> reply) {
+  private void answer(String kind, JsonElement body, BiConsumer<Integer, JsonObject> reply) {
     if (body == null || !body.isJsonObject()) {
       reply.accept(4003, null);
       return;

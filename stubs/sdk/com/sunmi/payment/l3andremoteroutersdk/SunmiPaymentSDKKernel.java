@@ -1,9 +1,11 @@
 // Replacement of the payment SDK's kernel (no registry serves the SDK), called members only.
 // connect: LOCAL mode connects when the payment app's package is installed; WIFI mode when a TCP
 // connection to WIFIAddress:WIFIPort opens, and reports a disconnect when the terminal closes it.
-// Requests go, as JSON like over the SDK's link, to PaymentTerminal (the payment app / terminal
-// stand-in); its answers come back through the callback on the main thread. Without a connection
-// a request is answered with event code 4001.
+// Each request is one JSON line {"kind", "body"}, answered by one JSON line of replies
+// [{"eventCode", "response"}, ...]: in LOCAL mode by PaymentTerminal (the payment app stand-in), in
+// WIFI mode by the remote terminal over the connection, one reply line per request in order. The
+// replies come back through the callback on the main thread. Without a connection a request is
+// answered with event code 4001.
 package com.sunmi.payment.l3andremoteroutersdk;
 
 import android.content.Context;
@@ -13,6 +15,8 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sunmi.payment.l3andremoteroutersdk.callback.Callback;
 import com.sunmi.payment.l3andremoteroutersdk.callback.ConnectCallback;
 import com.sunmi.payment.l3lib.base.BaseBusinessReq;
@@ -20,11 +24,18 @@ import com.sunmi.payment.l3lib.base.BaseReq;
 import com.sunmi.payment.l3lib.base.BaseResp;
 import com.sunmi.payment.l3lib.req.*;
 import com.sunmi.payment.l3lib.resp.*;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.Consumer;
 
 public class SunmiPaymentSDKKernel {
+  private static final String NOT_CONNECTED = "[{\"eventCode\":4001}]";
   private static SunmiPaymentSDKKernel instance;
   private final Context context;
   private final Handler main = new Handler(Looper.getMainLooper());
@@ -32,6 +43,8 @@ public class SunmiPaymentSDKKernel {
   private final PaymentTerminal terminal = new PaymentTerminal();
   private volatile boolean connected;
   private volatile Socket socket;
+  /** What to do with each reply line still to come over the connection, oldest request first. */
+  private final Queue<Consumer<String>> awaiting = new ConcurrentLinkedQueue<>();
 
   private SunmiPaymentSDKKernel(Context context) {
     this.context = context;
@@ -51,6 +64,7 @@ public class SunmiPaymentSDKKernel {
     connected = false;
     Socket s = socket;
     socket = null;
+    awaiting.clear();
     if (s != null) {
       try {
         s.close();
@@ -101,8 +115,11 @@ public class SunmiPaymentSDKKernel {
       callback.onConnect();
     });
     try {
-      while (s.getInputStream().read() != -1) {
-        // the terminal sends nothing the kernel needs; reading only notices the close
+      BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+      for (String line; (line = in.readLine()) != null; ) {
+        Consumer<String> deliver = awaiting.poll();
+        String replies = line;
+        if (deliver != null) main.post(() -> deliver.accept(replies));
       }
     } catch (IOException ignored) {
     }
@@ -114,22 +131,34 @@ public class SunmiPaymentSDKKernel {
   }
 
   private <T> void send(String kind, BaseReq<?> req, Class<T> type, Callback<T> callback) {
-    JsonElement body = req.request == null ? null : gson.toJsonTree(req.request);
-    boolean online = connected;
-    main.post(() -> {
-      if (!online) {
+    JsonObject request = new JsonObject();
+    request.addProperty("kind", kind);
+    request.add("body", req.request == null ? null : gson.toJsonTree(req.request));
+    Consumer<String> deliver = replies -> {
+      for (JsonElement reply : JsonParser.parseString(replies).getAsJsonArray()) {
+        JsonObject r = reply.getAsJsonObject();
         BaseResp<T> resp = new BaseResp<>();
-        resp.eventCode = 4001;
+        resp.eventCode = r.get("eventCode").getAsInt();
+        resp.response = r.has("response") && type != null ? gson.fromJson(r.get("response"), type) : null;
         callback.onResponse(resp);
-        return;
       }
-      terminal.answer(kind, body, (eventCode, json) -> {
-        BaseResp<T> resp = new BaseResp<>();
-        resp.eventCode = eventCode;
-        resp.response = json == null || type == null ? null : gson.fromJson(json, type);
-        callback.onResponse(resp);
-      });
-    });
+    };
+    Socket link = socket;
+    if (!connected) {
+      main.post(() -> deliver.accept(NOT_CONNECTED));
+    } else if (link == null) {
+      main.post(() -> deliver.accept(terminal.answerLine(request.toString())));
+    } else {
+      synchronized (this) {
+        awaiting.add(deliver);
+        try {
+          link.getOutputStream().write((request + "\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+          awaiting.remove(deliver);
+          main.post(() -> deliver.accept(NOT_CONNECTED));
+        }
+      }
+    }
   }
 
   public <T> void init(BaseReq<? extends BaseBusinessReq> req, Callback<T> callback) {
