@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
 import payterminal.PaymentTerminal;
 import printer.NetworkPrinter;
+import printer.UsbPrinter;
 import sdkserver.SdkServer;
 import wizarposapp.PaymentApp;
 
@@ -40,10 +41,12 @@ public final class Hosts {
         PackageInfo sunmi = new PackageInfo();
         sunmi.packageName = "com.sunmi.tsys.sierra";
         shadowOf(context.getPackageManager()).installPackage(sunmi);
-        // A network label printer, also found by discovery.
-        NetworkPrinter printer = new NetworkPrinter("00:11:22:33:44:55");
+        // A network label printer, also found by discovery, on the SDK's port (posprinter.port, 9100).
+        NetworkPrinter printer = new NetworkPrinter("00:11:22:33:44:55", Integer.getInteger("posprinter.port", 9100));
         System.setProperty("posprinter.discovery", printer.discoveryAddress());
         System.out.println("network printer at " + printer.address());
+        // A USB label printer.
+        UsbPrinter usbPrinter = new UsbPrinter(context, "/dev/bus/usb/001/002");
         // The customer display.
         ShadowDisplayManager.addDisplay("w480dp-h800dp");
         // The Wizarpos payment app and the device SDK's server.
@@ -54,6 +57,7 @@ public final class Hosts {
         Script.DEVICES.put("card", args -> CardReader.present(args[0]));
         Script.DEVICES.put("pin", args -> PinPad.enter(args[0]));
         Script.DEVICES.put("printer", args -> System.out.println("network printer received: " + printer.text()));
+        Script.DEVICES.put("usb-printer", args -> System.out.println("usb printer received: " + Script.show(usbPrinter.text())));
         Script.DEVICES.put("wizarpos-card", args -> wizarpos.presentCard(args[0]));
         Script.DEVICES.put("swipe", args -> MSRInterface.swipeCard(
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));

@@ -1,9 +1,8 @@
 // Stand-in for a network printer (a printer device stand-in, test scope): takes print jobs over TCP
-// on 127.0.0.1 and keeps every byte it receives; answers the UDP discovery probe with its MAC
-// address, IP and port.
+// on 127.0.0.1, on the port it is given (0: any free one), and keeps every byte it receives;
+// answers the UDP discovery probe with its MAC address, IP and port.
 package printer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,16 +13,15 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-public final class NetworkPrinter implements Closeable {
+public final class NetworkPrinter extends Printer implements Closeable {
     public final String mac;
     private final ServerSocket server;
     private final DatagramSocket discovery;
-    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private volatile Socket client;
 
-    public NetworkPrinter(String mac) throws IOException {
+    public NetworkPrinter(String mac, int port) throws IOException {
         this.mac = mac;
-        server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
         discovery = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         daemon(this::serve);
         daemon(this::answer);
@@ -51,12 +49,7 @@ public final class NetworkPrinter implements Closeable {
             try (Socket s = server.accept()) {
                 client = s;
                 InputStream in = s.getInputStream();
-                for (int n; (n = in.read(buf)) >= 0; ) {
-                    synchronized (received) {
-                        received.write(buf, 0, n);
-                        received.notifyAll();
-                    }
-                }
+                for (int n; (n = in.read(buf)) >= 0; ) receive(buf, 0, n);
             } catch (IOException e) {
                 // connection gone; take the next
             }
@@ -77,22 +70,6 @@ public final class NetworkPrinter implements Closeable {
                 // closed
             }
         }
-    }
-
-    /** What it received so far, one char per byte (ISO-8859-1). */
-    public String text() {
-        synchronized (received) {
-            return received.toString(StandardCharsets.ISO_8859_1);
-        }
-    }
-
-    /** Waits up to 5 s until what it received contains part; returns all it received. */
-    public String await(String part) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        synchronized (received) {
-            while (!text().contains(part) && System.currentTimeMillis() < end) received.wait(50);
-        }
-        return text();
     }
 
     /** Drops the open connection, as a printer switched off. */

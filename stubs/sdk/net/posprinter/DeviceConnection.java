@@ -104,7 +104,7 @@ abstract class DeviceConnection implements IDeviceConnection {
         t.start();
     }
 
-    /** Network printer: "host[:port]", port 9100 unless given. */
+    /** Network printer: "host[:port]", unless given the port in the system property "posprinter.port" (9100). */
     static final class Tcp extends DeviceConnection {
         private Socket socket;
         private OutputStream out;
@@ -120,7 +120,7 @@ abstract class DeviceConnection implements IDeviceConnection {
             if (byMac) address = PosUdpNet.find(address, 3000);
             int colon = address.lastIndexOf(':');
             String host = colon < 0 ? address : address.substring(0, colon);
-            int port = colon < 0 ? 9100 : Integer.parseInt(address.substring(colon + 1));
+            int port = colon < 0 ? Integer.getInteger("posprinter.port", 9100) : Integer.parseInt(address.substring(colon + 1));
             socket = new Socket();
             socket.connect(new InetSocketAddress(host, port), 5000);
             out = socket.getOutputStream();

@@ -29,7 +29,7 @@ public class LabelPrinterTest {
 
     @Before
     public void setUp() throws IOException {
-        printer = new NetworkPrinter("AA:BB:CC:00:11:22");
+        printer = new NetworkPrinter("AA:BB:CC:00:11:22", 0);
         app = App.start();
     }
 

@@ -3,25 +3,13 @@ package com.selrivel.pos.usb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.hardware.usb.UsbConstants;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbDeviceConnection;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import static com.example.flutter_label_printer.LabelPrinterTest.map;
 import static com.example.flutter_label_printer.LabelPrinterTest.png;
 import dart.App;
 import dart.Reply;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -29,63 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import printer.UsbPrinter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UsbPrinterTest.RecordingConnection.class)
+@Config(shadows = UsbPrinter.Connection.class)
 public class UsbPrinterTest {
     private static final String NAME = "/dev/bus/usb/001/002";
-    private static final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private App app;
-
-    /** The USB connection shadow, also keeping what the printer gets through each claimed connection. */
-    @Implements(UsbDeviceConnection.class)
-    public static class RecordingConnection extends ShadowUsbDeviceConnection {
-        @Implementation
-        protected boolean claimInterface(UsbInterface intf, boolean force) {
-            boolean claimed = super.claimInterface(intf, force);
-            InputStream in = getOutgoingDataStream();
-            Thread t = new Thread(() -> {
-                byte[] buf = new byte[1024];
-                try {
-                    for (int n; (n = in.read(buf)) >= 0; ) synchronized (received) { received.write(buf, 0, n); }
-                } catch (IOException ignored) {
-                }
-            });
-            t.setDaemon(true);
-            t.start();
-            return claimed;
-        }
-    }
+    private UsbPrinter printer;
 
     @Before
     public void setUp() {
-        synchronized (received) { received.reset(); }
-        UsbEndpoint out = mock(UsbEndpoint.class);
-        when(out.getType()).thenReturn(UsbConstants.USB_ENDPOINT_XFER_BULK);
-        when(out.getDirection()).thenReturn(UsbConstants.USB_DIR_OUT);
-        UsbInterface iface = mock(UsbInterface.class);
-        when(iface.getEndpointCount()).thenReturn(1);
-        when(iface.getEndpoint(0)).thenReturn(out);
-        UsbDevice device = mock(UsbDevice.class);
-        when(device.getDeviceName()).thenReturn(NAME);
-        when(device.getInterfaceCount()).thenReturn(1);
-        when(device.getInterface(0)).thenReturn(iface);
         app = App.start();
-        shadowOf(app.activity.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
-    }
-
-    private static String awaitReceived(String part) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        String s;
-        while (!(s = text()).contains(part) && System.currentTimeMillis() < end) Thread.sleep(10);
-        return s;
-    }
-
-    private static String text() {
-        synchronized (received) { return received.toString(StandardCharsets.ISO_8859_1); }
+        printer = new UsbPrinter(app.activity, NAME);
     }
 
     private Object call(String channel, String method, Object args) {
@@ -105,7 +49,7 @@ public class UsbPrinterTest {
         // scaled to 32 dots wide: 4 bytes a row, 4 rows; a 0 bit prints
         String row = "\u0000\u0000\u00ff\u00ff";
         assertEquals("CLS\r\nDENSITY 10\r\nBITMAP 0,0,4,4,0," + row + row + row + row + "\r\nPRINT 1\r\n",
-                awaitReceived("PRINT 1\r\n"));
+                printer.await("PRINT 1\r\n"));
         // the printer unplugged: the job fails instead of "printing"
         app.activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
         app.idle();
@@ -120,7 +64,7 @@ public class UsbPrinterTest {
         call(ch, "initialize", null);
         assertEquals(true, call(ch, "connect", map("type", "usb", "address", NAME)));
         call(ch, "addText", map("x", 1, "y", 2, "text", "usb"));
-        assertEquals("TEXT 1,2,\"1\",0,1,1,\"usb\"\r\n", awaitReceived("\r\n"));
+        assertEquals("TEXT 1,2,\"1\",0,1,1,\"usb\"\r\n", printer.await("\r\n"));
         app.activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
         app.activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
         app.await(events, 3);
