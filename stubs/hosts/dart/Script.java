@@ -1,14 +1,21 @@
 // Stand-in for the app's Dart side (test scope): see README, "Stand-ins" and "Start".
 // Boots the app as Android would (Robolectric builds MainActivity) and plays Dart from a script:
 //   CHANNEL METHOD [JSON arguments]   a method call; prints its reply
-//   listen CHANNEL                    listens on an event channel; its events print as they come
+//   listen CHANNEL [JSON arguments]   listens on an event channel; its events print as they come
 //   message CHANNEL JSON              a message on a pigeon (BasicMessageChannel) channel; a
 //                                     pigeon class is written {"#": TAG, "value": FIELDS}
 //   device NAME [ARGS...]             makes a stand-in device act (a card, a swipe, a scan, ...)
 //   wait MILLIS                       lets the app run (posted work, events) for a while
 // Byte arrays are written as "b64:<base64>" strings. Lines starting with # are skipped.
+// After each line the activities of the app's own that it started open, as Android would open
+// them, and those that finished close; each prints a line.
 package dart;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.Base64;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -32,9 +39,15 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import printer.UsbPrinter;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UsbPrinter.Connection.class)
 public class Script {
     /** Actions of the stand-in devices, by name, for "device" lines. Hosts add theirs in setUp. */
     public static final Map<String, Consumer<String[]>> DEVICES = new HashMap<>();
@@ -61,6 +74,7 @@ public class Script {
         Map<String, List<Object>> streams = new LinkedHashMap<>();
         Map<String, Integer> printed = new HashMap<>();
         List<String> replies = new CopyOnWriteArrayList<>();
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         int shown = 0;
         for (String raw : lines) {
             String line = raw.trim();
@@ -69,7 +83,7 @@ public class Script {
             }
             String[] parts = line.split("\\s+", 3);
             if (parts[0].equals("listen")) {
-                streams.put(parts[1], app.listen(parts[1]));
+                streams.put(parts[1], app.listen(parts[1], parts.length > 2 ? json(parts[2]) : null));
             } else if (parts[0].equals("wait")) {
                 app.runUntil(() -> false, Long.parseLong(parts[1]));
             } else if (parts[0].equals("device")) {
@@ -95,12 +109,41 @@ public class Script {
             for (; shown < replies.size(); shown++) {
                 out.println(replies.get(shown));
             }
+            launch(app, opened, out);
             for (Map.Entry<String, List<Object>> stream : streams.entrySet()) {
                 List<Object> events = stream.getValue();
                 for (int i = printed.getOrDefault(stream.getKey(), 0); i < events.size(); i++) {
                     out.println("event " + stream.getKey() + ": " + show(events.get(i)));
                 }
                 printed.put(stream.getKey(), events.size());
+            }
+        }
+    }
+
+    /**
+     * Opens, as Android would, the app's own activities it has just started, on the display their
+     * options name (another app's activity stays for its device line); closes those that finished.
+     */
+    private static void launch(App app, List<ActivityController<? extends Activity>> opened, PrintStream out)
+            throws ClassNotFoundException {
+        ShadowActivity shadow = shadowOf(app.activity);
+        for (Intent intent; (intent = shadow.peekNextStartedActivity()) != null && intent.getComponent() != null
+                && intent.getComponent().getPackageName().equals(app.activity.getPackageName()); ) {
+            shadow.getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadow.peekNextStartedActivityForResult();
+            Bundle options = started != null && started.intent == intent ? shadow.getNextStartedActivityForResult().options : null;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent, options).setup();
+            opened.add(controller);
+            out.println("activity " + controller.get().getClass().getSimpleName() + " opened on display "
+                    + controller.get().getDisplay().getDisplayId());
+        }
+        for (Iterator<ActivityController<? extends Activity>> it = opened.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+                out.println("activity " + controller.get().getClass().getSimpleName() + " finished");
             }
         }
     }
