@@ -12,6 +12,8 @@ import com.meltatia.jniinterface.MSRInterface;
 import com.meltatia.jniinterface.RFCardReaderInterface;
 import com.valor.terminal.CardReader;
 import com.valor.terminal.PinPad;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
@@ -33,6 +35,8 @@ public final class Hosts {
         PaymentTerminal terminal = PaymentTerminal.start();
         context.getSharedPreferences("SETTING_SPF", 0).edit()
                 .putString("host", "127.0.0.1").putInt("port", terminal.port()).commit();
+        // A file to upload to it: 7200 bytes, 3 parts.
+        Files.write(Paths.get("target", "sample.log"), "sample log line\n".repeat(450).getBytes());
         // The bank's payment app (Halyk, Freedom), for the bank package test.bank.payment.
         BankPaymentActivity.install(context, BankPaymentActivity.PACKAGE, "android.pax.payment.purchase",
                 "android.pax.payment.refund", "android.pax.payment.settle", "android.pax.payment.uniReversal");
@@ -58,6 +62,7 @@ public final class Hosts {
         Script.DEVICES.put("swipe", args -> MSRInterface.swipeCard(
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));
         Script.DEVICES.put("contactless", args -> RFCardReaderInterface.presentCard(hex(args[0])));
+        Script.DEVICES.put("terminal-files", args -> terminal.files.received().forEach(f -> System.out.println("terminal file: " + f)));
     }
 
     private static byte[] hex(String text) {

@@ -30,7 +30,8 @@ import java.util.function.Function;
  * all-digit amount above zero is approved (code "0", APPROVED) with the amount, transaction type,
  * ECR reference and ext data echoed, the account masked to its last 4 digits and an auth code
  * derived from the request; a zero or empty amount is declined (code "1"); a PJ command added with
- * {@link #answer} gets its answer's reply; an unknown command gets code "2".
+ * {@link #answer} gets its answer's reply; an unknown command gets code "2". Each PJ packet of a
+ * request is answered, under its own packet number: an upload's parts go to {@link #files}.
  */
 public final class PaymentTerminal implements Closeable {
     private static final char STX = 0x02, ETX = 0x03, FS = 0x1c, US = 0x1f;
@@ -40,9 +41,13 @@ public final class PaymentTerminal implements Closeable {
     private final ServerSocket server;
     /** The PJ commands answered beside the payments: each takes the request's properties to the reply's. */
     private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
+    /** The files uploaded to the terminal. */
+    public final TerminalFiles files = new TerminalFiles();
 
+    /** On the port the system property payterminal.port names, or a free one. */
     private PaymentTerminal() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        server = new ServerSocket(Integer.getInteger("payterminal.port", 0), 50, InetAddress.getLoopbackAddress());
+        answer("UploadResourceFile", files::upload);
         Thread thread = new Thread(this::serve, "payment-terminal");
         thread.setDaemon(true);
         thread.start();
@@ -184,7 +189,7 @@ public final class PaymentTerminal implements Closeable {
         items.add(item);
         root.add("response", items);
         byte[] json = root.toString().getBytes(StandardCharsets.UTF_8);
-        String head = String.format(Locale.US, "PJ015%06d%03d0", json.length, 0);
+        String head = String.format(Locale.US, "PJ015%06d%s0", json.length, new String(header, 11, 3, StandardCharsets.US_ASCII));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(json);

@@ -4,6 +4,7 @@ import com.pax.poslinkadmin.internal.MainPacker;
 import com.pax.poslinkadmin.internal.MainUnpacker;
 import com.pax.poslinkadmin.internal.POSLinkCommon;
 import com.pax.poslinkadmin.internal.annotation.PackerClassName;
+import com.pax.poslinkadmin.internal.util.PackUtil;
 import com.pax.posmodel.constant.ProtoType;
 import com.pax.posmodel.internal.PackResult;
 import com.pax.posmodel.internal.util.BasePackUtil;
@@ -110,6 +111,26 @@ public class BaseTerminal {
                 return ExecutionResult.failure(ExecutionResult.UNPACK_ERROR, "Reply cannot be read");
             }
             return ExecutionResult.success(response);
+        }
+    }
+
+    /**
+     * Sends a classic command as it is, framed STX command ETX LRC, on a connection of its own.
+     *
+     * @return the reply frame between STX and ETX
+     * @throws IOException when the terminal cannot be reached, does not reply in time or replies
+     *                     with a bad LRC
+     */
+    public String sendRaw(String command) throws IOException {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(host, port), timeout);
+            socket.setSoTimeout(timeout);
+            socket.getOutputStream().write(PackUtil.packEndAndLrc(command).getBytes(StandardCharsets.ISO_8859_1));
+            String reply = readClassic(socket.getInputStream());
+            if (reply == null) {
+                throw new IOException("Reply has a bad LRC");
+            }
+            return reply.substring(1, reply.length() - 2);
         }
     }
 

@@ -11,6 +11,12 @@ import androidx.annotation.NonNull;
 import com.selrivel.freedom_pax.FreedomPaxPlugin;
 import com.selrivel.halyk_sdk.HalykSdkPlugin;
 import com.selrivel.halyk_tap2pay_sdk.HalykTap2paySdkPlugin;
+import com.selrivel.pos.pigeon.POSLinkAndroid;
+import com.selrivel.pos.pigeon.POSLinkAndroidHandler;
+import com.selrivel.pos.pigeon.POSLinkLogSet;
+import com.selrivel.pos.pigeon.POSLinkLogSetHandler;
+import com.selrivel.pos.pigeon.POSLinkSet;
+import com.selrivel.pos.pigeon.POSLinkSetHandler;
 import com.selrivel.pos.pigeon.POSLinkTransaction;
 import com.selrivel.pos.pigeon.POSLinkTransactionHandler;
 import com.selrivel.pos.usb.UsbPrinterListPlugin;
@@ -111,5 +117,8 @@ public class MainActivity extends FlutterFragmentActivity {
         SharedPreferences settings = getSharedPreferences(SPF, MODE_PRIVATE);
         BinaryMessenger messenger = flutterEngine.getDartExecutor().getBinaryMessenger();
         POSLinkTransaction.POSLinkTransactionApi.setup(messenger, new POSLinkTransactionHandler(settings));
+        POSLinkSet.POSLinkSetApi.setup(messenger, new POSLinkSetHandler(settings));
+        POSLinkLogSet.POSLinkLogSetApi.setup(messenger, new POSLinkLogSetHandler(settings));
+        POSLinkAndroid.POSLinkAndroidApi.setup(messenger, new POSLinkAndroidHandler(settings));
     }
 }

@@ -13,7 +13,7 @@ import lombok.Setter;
  * UpdateResourceFilePacker cuts the file at fileUrl into upload packets; a missing or empty file
  * gives no packet. fileType starts at NOT_SET because the packer reads its code directly.
  */
-@PackerClassName(packerClass = UpdateResourceFilePacker.class)
+@PackerClassName(packerClass = UpdateResourceFilePacker.class, responseClass = UpdateResourceFileResponse.class)
 @Getter
 @Setter
 public final class UpdateResourceFileRequest extends Request {

@@ -48,17 +48,30 @@ abstract class POSLinkHandler {
      */
     <Q extends Request, S extends Response, R extends JsonResponse> void run(JsonMessage request, Class<Q> type,
             BiFunction<Terminal, Q, ExecutionResult<S>> command, R response, Consumer<R> success, Consumer<Throwable> error) {
+        call(terminal -> {
+            ExecutionResult<S> executed = command.apply(terminal, gson.fromJson(request.getJson(), type));
+            if (!executed.isSuccessful()) {
+                throw new IllegalStateException("POSLink error " + executed.code() + ": " + executed.message());
+            }
+            response.setResponseCode(executed.response().responseCode());
+            response.setResponseMessage(executed.response().responseMessage());
+            response.setJson(gson.toJson(executed.response()));
+            return response;
+        }, success, error);
+    }
+
+    /** Work on the terminal; what it throws completes the call with an error. */
+    interface Work<R> {
+        R apply(Terminal terminal) throws Exception;
+    }
+
+    /** Runs work on the terminal off the main thread, one at a time; completes on the main thread. */
+    <R> void call(Work<R> work, Consumer<R> success, Consumer<Throwable> error) {
         worker.execute(() -> {
             try {
-                ExecutionResult<S> executed = command.apply(terminal(settings), gson.fromJson(request.getJson(), type));
-                if (!executed.isSuccessful()) {
-                    throw new IllegalStateException("POSLink error " + executed.code() + ": " + executed.message());
-                }
-                response.setResponseCode(executed.response().responseCode());
-                response.setResponseMessage(executed.response().responseMessage());
-                response.setJson(gson.toJson(executed.response()));
-                main.post(() -> success.accept(response));
-            } catch (RuntimeException e) {
+                R result = work.apply(terminal(settings));
+                main.post(() -> success.accept(result));
+            } catch (Exception e) {
                 main.post(() -> error.accept(e));
             }
         });

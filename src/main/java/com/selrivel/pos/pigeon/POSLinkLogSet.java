@@ -1,10 +1,18 @@
 package com.selrivel.pos.pigeon;
 
+import com.selrivel.pos.pigeon.POSLinkTransaction.JsonCodec;
+import com.selrivel.pos.pigeon.POSLinkTransaction.JsonMessage;
+import com.selrivel.pos.pigeon.POSLinkTransaction.JsonResponse;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.util.Map;
 
 /**
- * Types of the pigeon bridge's log upload calls, as its reply classes use them. The tree has no
- * request side for them (no POSLink requests or packers), so no API, setup or implementation.
+ * Pigeon bridge for uploading a file to the terminal: the request carries the POSLink
+ * UpdateResourceFileRequest as JSON (the file's path in "fileUrl"); the result carries the
+ * terminal's response code and message beside its response as JSON.
  */
 public class POSLinkLogSet {
     public interface Result<T> {
@@ -13,7 +21,26 @@ public class POSLinkLogSet {
         void error(Throwable error);
     }
 
-    public static class UploadResult {}
+    public static class UploadLogRequest extends JsonMessage {}
+
+    public static class UploadResult extends JsonResponse {}
+
+    private static final JsonCodec CODEC = new JsonCodec(UploadLogRequest.class, UploadResult.class);
+
+    public interface POSLinkLogSetApi {
+        void uploadLog(UploadLogRequest request, Result<UploadResult> result);
+
+        static MessageCodec<Object> getCodec() {
+            return CODEC;
+        }
+
+        /** Sets up the channel to call api; a null api removes its handler. */
+        static void setup(BinaryMessenger binaryMessenger, POSLinkLogSetApi api) {
+            POSLinkTransaction.channel(binaryMessenger, "dev.flutter.pigeon.POSLinkLogSetApi.uploadLog", CODEC,
+                    api == null ? null : (request, wrapped, reply) -> api.uploadLog(
+                            (UploadLogRequest) request, new POSLinkLogSet$POSLinkLogSetApi$1(wrapped, reply)));
+        }
+    }
 
     static Map<String, Object> wrapError(Throwable exception) {
         return POSLinkTransaction.wrapError(exception);

@@ -21,8 +21,15 @@ import java.util.Map;
  */
 public class POSLinkTransaction {
 
+    /** A pigeon data class: the codec writes it as the map of its fields. */
+    public abstract static class PigeonData {
+        abstract Map<String, Object> toMap();
+
+        abstract void fromMap(Map<String, Object> map);
+    }
+
     /** A POSLink request or response as JSON. */
-    public static class JsonMessage {
+    public static class JsonMessage extends PigeonData {
         private String json;
 
         public String getJson() { return json; }
@@ -93,10 +100,10 @@ public class POSLinkTransaction {
 
     /** Writes each request and response type as tag 128 + its index, then its map. */
     static class JsonCodec extends StandardMessageCodec {
-        private final List<Class<? extends JsonMessage>> types;
+        private final List<Class<? extends PigeonData>> types;
 
         @SafeVarargs
-        JsonCodec(Class<? extends JsonMessage>... types) {
+        JsonCodec(Class<? extends PigeonData>... types) {
             this.types = Arrays.asList(types);
         }
 
@@ -108,7 +115,7 @@ public class POSLinkTransaction {
                 return super.readValueOfType(type, buffer);
             }
             try {
-                JsonMessage value = types.get(index).getDeclaredConstructor().newInstance();
+                PigeonData value = types.get(index).getDeclaredConstructor().newInstance();
                 value.fromMap((Map<String, Object>) readValue(buffer));
                 return value;
             } catch (ReflectiveOperationException e) {
@@ -124,7 +131,7 @@ public class POSLinkTransaction {
                 return;
             }
             stream.write(128 + index);
-            writeValue(stream, ((JsonMessage) value).toMap());
+            writeValue(stream, ((PigeonData) value).toMap());
         }
     }
 
