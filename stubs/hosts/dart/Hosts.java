@@ -17,6 +17,8 @@ import com.meltatia.printer.ReceiptPrinter;
 import com.valor.terminal.CardReader;
 import com.valor.terminal.PinPad;
 import com.valor.terminal.Printer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,8 @@ public final class Hosts {
         PaymentTerminal terminal = PaymentTerminal.start();
         context.getSharedPreferences("SETTING_SPF", 0).edit()
                 .putString("host", "127.0.0.1").putInt("port", terminal.port()).commit();
+        // A file to upload to it: 7200 bytes, 3 parts.
+        Files.write(Paths.get("target", "sample.log"), "sample log line\n".repeat(450).getBytes());
         // The bank's payment app, for Halyk's bank package test.bank.payment and Freedom's com.pax.pspn.fb.
         BankPaymentActivity.install(context, BankPaymentActivity.PACKAGE, "com.pax.pspn.fb");
         // The Sunmi payment app, installed for local connection.
@@ -74,6 +78,7 @@ public final class Hosts {
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));
         Script.DEVICES.put("contactless", args -> RFCardReaderInterface.presentCard(hex(args[0])));
         terminal.screen.devices(Script.DEVICES);
+        Script.DEVICES.put("terminal-files", args -> terminal.files.received().forEach(f -> System.out.println("terminal file: " + f)));
         Script.DEVICES.put("emv-card", args -> EMVJNIInterface.presentCard(Integer.parseInt(args[0])));
         Script.DEVICES.put("wizarpos-receipt", args -> show("wizarpos receipt", List.of(
                 List.of(String.join("", wizarposPaper(context)).split("\n")))));

@@ -31,7 +31,8 @@ import java.util.function.Function;
  * ECR reference and ext data echoed, the account masked to its last 4 digits and an auth code
  * derived from the request; a zero or empty amount is declined (code "1"); a PJ command added with
  * {@link #answer} gets its answer's reply; an unknown command gets code "2". PJ payments go into
- * the {@link Journal}; an approved one's reference number is its transaction number there.
+ * the {@link Journal}; an approved one's reference number is its transaction number there. Each PJ
+ * packet of a request is answered, under its own packet number: an upload's parts go to {@link #files}.
  */
 public final class PaymentTerminal implements Closeable {
     private static final char STX = 0x02, ETX = 0x03, FS = 0x1c, US = 0x1f;
@@ -43,10 +44,15 @@ public final class PaymentTerminal implements Closeable {
     private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
     private final Journal journal;
     public final TerminalScreen screen = new TerminalScreen(this);
+    /** The files uploaded to the terminal. */
+    public final TerminalFiles files = new TerminalFiles();
 
+    /** On the port the system property payterminal.port names, or a free one. */
     private PaymentTerminal() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         journal = new Journal(this);
+        server = new ServerSocket(Integer.getInteger("payterminal.port", 0), 50, InetAddress.getLoopbackAddress());
+        answer("UploadResourceFile", files::upload);
         Thread thread = new Thread(this::serve, "payment-terminal");
         thread.setDaemon(true);
         thread.start();
@@ -189,7 +195,7 @@ public final class PaymentTerminal implements Closeable {
         items.add(item);
         root.add("response", items);
         byte[] json = root.toString().getBytes(StandardCharsets.UTF_8);
-        String head = String.format(Locale.US, "PJ015%06d%03d0", json.length, 0);
+        String head = String.format(Locale.US, "PJ015%06d%s0", json.length, new String(header, 11, 3, StandardCharsets.US_ASCII));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(json);

@@ -19,6 +19,12 @@ import com.selrivel.pos.pigeon.POSLinkDevice;
 import com.selrivel.pos.pigeon.POSLinkDeviceHandler;
 import com.selrivel.pos.pigeon.POSLinkForm;
 import com.selrivel.pos.pigeon.POSLinkFormHandler;
+import com.selrivel.pos.pigeon.POSLinkAndroid;
+import com.selrivel.pos.pigeon.POSLinkAndroidHandler;
+import com.selrivel.pos.pigeon.POSLinkLogSet;
+import com.selrivel.pos.pigeon.POSLinkLogSetHandler;
+import com.selrivel.pos.pigeon.POSLinkSet;
+import com.selrivel.pos.pigeon.POSLinkSetHandler;
 import com.selrivel.pos.pigeon.POSLinkTransaction;
 import com.selrivel.pos.pigeon.POSLinkTransactionHandler;
 import com.selrivel.pos.usb.UsbPrinterListPlugin;
@@ -123,5 +129,8 @@ public class MainActivity extends FlutterFragmentActivity {
         POSLinkReport.POSLinkReportApi.setup(messenger, new POSLinkReportHandler(settings));
         POSLinkForm.POSLinkFormApi.setup(messenger, new POSLinkFormHandler(settings));
         POSLinkDevice.POSLinkDeviceApi.setup(messenger, new POSLinkDeviceHandler(settings));
+        POSLinkSet.POSLinkSetApi.setup(messenger, new POSLinkSetHandler(settings));
+        POSLinkLogSet.POSLinkLogSetApi.setup(messenger, new POSLinkLogSetHandler(settings));
+        POSLinkAndroid.POSLinkAndroidApi.setup(messenger, new POSLinkAndroidHandler(settings));
     }
 }
