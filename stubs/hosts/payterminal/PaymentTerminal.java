@@ -49,9 +49,8 @@ public final class PaymentTerminal implements Closeable {
 
     /** On the port the system property payterminal.port names, or a free one. */
     private PaymentTerminal() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        journal = new Journal(this);
         server = new ServerSocket(Integer.getInteger("payterminal.port", 0), 50, InetAddress.getLoopbackAddress());
+        journal = new Journal(this);
         answer("UploadResourceFile", files::upload);
         Thread thread = new Thread(this::serve, "payment-terminal");
         thread.setDaemon(true);

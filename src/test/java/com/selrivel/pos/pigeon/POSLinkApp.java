@@ -34,8 +34,12 @@ final class POSLinkApp implements Closeable {
     /** Sends request with json on the pigeon channel "dev.flutter.pigeon." + channel; the result. */
     JsonResponse send(String channel, JsonMessage request, String json, MessageCodec<Object> codec) {
         request.setJson(json);
-        Map<?, ?> reply = (Map<?, ?>) app.send("dev.flutter.pigeon." + channel, Collections.singletonList(request), codec);
-        return (JsonResponse) reply.get("result");
+        return (JsonResponse) message(channel, request, codec).get("result");
+    }
+
+    /** Sends request on the pigeon channel "dev.flutter.pigeon." + channel; the reply map. */
+    Map<?, ?> message(String channel, Object request, MessageCodec<Object> codec) {
+        return (Map<?, ?>) app.send("dev.flutter.pigeon." + channel, Collections.singletonList(request), codec);
     }
 
     /** An approved credit sale of amount; its reply as JSON. */

@@ -3,15 +3,11 @@ package com.selrivel.pos.pigeon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.selrivel.pos.pigeon.POSLinkLogSet.UploadLogRequest;
 import com.selrivel.pos.pigeon.POSLinkLogSet.UploadResult;
 import com.selrivel.pos.pigeon.POSLinkSet.TerminalSetting;
 import com.selrivel.pos.pigeon.POSLinkTransaction.TransactionDoCreditRequest;
 import com.selrivel.pos.pigeon.POSLinkTransaction.TransactionDoCreditResponse;
-
-import dart.App;
 
 import io.flutter.plugin.common.MessageCodec;
 
@@ -32,9 +28,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import payterminal.PaymentTerminal;
 
 /** The terminal setting, the file upload and the raw command, each from Dart through MainActivity's setup. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,24 +35,20 @@ public class POSLinkTerminalTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private PaymentTerminal device;
-    private App app;
+    private POSLinkApp app;
 
     @Before
     public void start() throws IOException {
-        device = PaymentTerminal.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("SETTING_SPF", Context.MODE_PRIVATE).edit()
-                .putString("host", "127.0.0.1").putInt("port", device.port()).commit();
-        app = App.start();
+        app = new POSLinkApp();
     }
 
     @After
     public void stop() throws IOException {
-        device.close();
+        app.close();
     }
 
     private Map<?, ?> send(String call, Object request, MessageCodec<Object> codec) {
-        return (Map<?, ?>) app.send("dev.flutter.pigeon." + call, Collections.singletonList(request), codec);
+        return app.message(call, request, codec);
     }
 
     private Map<?, ?> credit() {
@@ -90,7 +79,7 @@ public class POSLinkTerminalTest {
         assertEquals(true, setTerminal(dead));
         String error = (String) ((Map<?, ?>) credit().get("error")).get("message");
         assertTrue(error, error.contains("error -2"));
-        assertEquals(true, setTerminal(device.port()));
+        assertEquals(true, setTerminal(app.device.port()));
         assertEquals("APPROVED", ((TransactionDoCreditResponse) credit().get("result")).getResponseMessage());
     }
 
@@ -105,7 +94,7 @@ public class POSLinkTerminalTest {
         CRC32 crc = new CRC32();
         crc.update(content);
         assertEquals(Collections.singletonList(String.format(Locale.US, "7000 bytes in 3 parts, crc32 %08x", crc.getValue())),
-                device.files.received());
+                app.device.files.received());
         String error = (String) ((Map<?, ?>) upload(file.getPath() + ".missing").get("error")).get("message");
         assertTrue(error, error.contains("error -994"));
     }
