@@ -130,17 +130,11 @@ final class Journal {
     }
 
     private static JsonObject ok() {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("responseCode", "0");
-        reply.addProperty("responseMessage", "OK");
-        return reply;
+        return PaymentTerminal.status("0", "OK");
     }
 
     private static JsonObject error(String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("responseCode", "3");
-        reply.addProperty("responseMessage", message);
-        return reply;
+        return PaymentTerminal.status("3", message);
     }
 
     /** One payment: its tender, number and amount, and its record as the detail reports show it. */

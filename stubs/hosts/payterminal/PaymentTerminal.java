@@ -149,21 +149,18 @@ public final class PaymentTerminal implements Closeable {
                 .getAsJsonObject().getAsJsonArray("request").get(0).getAsJsonObject();
         String command = request.get("command").getAsString();
         JsonObject properties = request.has("properties") ? request.getAsJsonObject("properties") : new JsonObject();
-        JsonObject reply = new JsonObject();
+        JsonObject reply;
         String amount = string(properties, "amountInformation", "transactionAmount");
         if (commands.containsKey(command)) {
             reply = commands.get(command).apply(properties);
         } else if (!PJ_COMMANDS.contains(command)) {
-            reply.addProperty("responseCode", "2");
-            reply.addProperty("responseMessage", "UNKNOWN COMMAND");
+            reply = status("2", "UNKNOWN COMMAND");
         } else if (!approved(amount)) {
             journal.record(command, properties, false);
-            reply.addProperty("responseCode", "1");
-            reply.addProperty("responseMessage", "DECLINED");
+            reply = status("1", "DECLINED");
         } else {
             String ecrRef = string(properties, "traceInformation", "ecrReferenceNumber");
-            reply.addProperty("responseCode", "0");
-            reply.addProperty("responseMessage", "APPROVED");
+            reply = status("0", "APPROVED");
             JsonObject host = new JsonObject();
             host.addProperty("hostResponseCode", "00");
             host.addProperty("hostResponseMessage", "OK");
@@ -209,6 +206,14 @@ public final class PaymentTerminal implements Closeable {
         if (index >= f.length) return "";
         String[] parts = f[index].split(String.valueOf(US), -1);
         return field < parts.length ? parts[field] : "";
+    }
+
+    /** A PJ reply's properties: its response code and message. */
+    static JsonObject status(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("responseCode", code);
+        reply.addProperty("responseMessage", message);
+        return reply;
     }
 
     static String string(JsonObject properties, String group, String key) {

@@ -35,9 +35,6 @@ public final class TerminalFiles {
             file.reset();
             parts = 0;
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("responseCode", "0");
-        reply.addProperty("responseMessage", "OK");
-        return reply;
+        return PaymentTerminal.status("0", "OK");
     }
 }

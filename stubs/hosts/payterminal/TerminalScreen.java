@@ -193,10 +193,8 @@ public final class TerminalScreen {
      * gave no value.
      */
     private static JsonObject reply(String key, String value) {
-        JsonObject reply = new JsonObject();
         boolean ok = key == null || value != null;
-        reply.addProperty("responseCode", ok ? "0" : "3");
-        reply.addProperty("responseMessage", ok ? "OK" : "TIMEOUT");
+        JsonObject reply = PaymentTerminal.status(ok ? "0" : "3", ok ? "OK" : "TIMEOUT");
         if (ok && key != null) {
             reply.addProperty(key, value);
         }

@@ -82,13 +82,7 @@ class FreedomSdk(
     }
 
     fun startReversal(bankPackageName: String, origRRN: String): Boolean {
-        val request = UniReversalMsg.Request().apply {
-            orgRefNo = origRRN
-            category = "android.pax.payment.uniReversal"
-            packageName = "com.pax.pspn.fb"
-        }
-
-        return transAPI.startTrans(activity ?: appContext, request)
+        return start(UniReversalMsg.Request().apply { orgRefNo = origRRN }, "uniReversal")
     }
 
     fun startCashTransaction(bankPackageName: String, amount: String): Boolean {

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrivel.pos.pigeon.POSLinkTransaction.*;
 
-import dart.App;
-
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -24,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import payterminal.PaymentTerminal;
 
 @RunWith(RobolectricTestRunner.class)
 public class POSLinkTransactionTest {
@@ -36,30 +28,22 @@ public class POSLinkTransactionTest {
             TransactionDoEbtRequest::new, TransactionDoDebitRequest::new, TransactionDoCashRequest::new,
             TransactionDoCheckRequest::new, TransactionDoLoyaltyRequest::new, TransactionDoGiftRequest::new);
 
-    private PaymentTerminal device;
-    private App app;
+    private POSLinkApp app;
 
     @Before
-    public void startDevice() throws IOException {
-        device = PaymentTerminal.start();
+    public void start() throws IOException {
+        app = new POSLinkApp();
     }
 
     @After
-    public void stopDevice() throws IOException {
-        device.close();
-    }
-
-    private void start(int port) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SETTING_SPF", Context.MODE_PRIVATE).edit()
-                .putString("host", "127.0.0.1").putInt("port", port).commit();
-        app = App.start();
+    public void stop() throws IOException {
+        app.close();
     }
 
     private Map<?, ?> send(int method, String json) {
         JsonMessage request = REQUESTS.get(method).get();
         request.setJson(json);
-        return (Map<?, ?>) app.send("dev.flutter.pigeon.POSLinkTransactionApi." + METHODS.get(method),
-                Collections.singletonList(request), POSLinkTransactionApi.getCodec());
+        return app.message("POSLinkTransactionApi." + METHODS.get(method), request, POSLinkTransactionApi.getCodec());
     }
 
     private static String amount(String amount) {
@@ -68,7 +52,6 @@ public class POSLinkTransactionTest {
 
     @Test
     public void eachPaymentAnswersWithTheTerminalsResponse() {
-        start(device.port());
         for (int i = 0; i < METHODS.size(); i++) {
             Map<?, ?> reply = send(i, amount("1234"));
             JsonResponse response = (JsonResponse) reply.get("result");
@@ -87,9 +70,7 @@ public class POSLinkTransactionTest {
 
     @Test
     public void unreachableTerminalAndUnreadableRequestAnswerTheErrorMap() throws IOException {
-        int port = device.port();
-        device.close();
-        start(port);
+        app.device.close();
         Map<?, ?> unreachable = (Map<?, ?>) send(0, amount("1234")).get("error");
         assertEquals("IllegalStateException", unreachable.get("code"));
         assertTrue((String) unreachable.get("message"), ((String) unreachable.get("message")).contains("error -2"));

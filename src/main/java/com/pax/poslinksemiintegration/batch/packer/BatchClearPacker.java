@@ -16,7 +16,7 @@ public final class BatchClearPacker extends BasePacker<BatchClearRequest> {
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(BatchClearRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B04")));
+        return SemiPackUtil.packSingleClassicRequest("B04");
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class BatchClosePacker extends BasePacker<BatchCloseRequest> {
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(BatchCloseRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B00")));
+        return SemiPackUtil.packSingleClassicRequest("B00");
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,8 +16,7 @@ public final class DeleteSafFilePacker extends BasePacker<DeleteSafFileRequest> 
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(DeleteSafFileRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B10")
-                + "\u001c" + SemiPackUtil.packSafIndicator(request.getSafIndicator())));
+        return SemiPackUtil.packSingleClassicRequest("B10", SemiPackUtil.packSafIndicator(request.getSafIndicator()));
     }
 
     @StrategyType(ProtoType.PJ)

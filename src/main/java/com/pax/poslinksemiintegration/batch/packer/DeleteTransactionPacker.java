@@ -16,8 +16,7 @@ public final class DeleteTransactionPacker extends BasePacker<DeleteTransactionR
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(DeleteTransactionRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B12")
-                + "\u001c" + request.getTransactionNumber()));
+        return SemiPackUtil.packSingleClassicRequest("B12", request.getTransactionNumber());
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class ForceBatchClosePacker extends BasePacker<ForceBatchCloseReque
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(ForceBatchCloseRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B02")));
+        return SemiPackUtil.packSingleClassicRequest("B02");
     }
 
     @StrategyType(ProtoType.PJ)

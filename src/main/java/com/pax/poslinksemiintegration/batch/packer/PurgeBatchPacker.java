@@ -16,7 +16,7 @@ public final class PurgeBatchPacker extends BasePacker<PurgeBatchRequest> {
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(PurgeBatchRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B06")));
+        return SemiPackUtil.packSingleClassicRequest("B06");
     }
 
     @StrategyType(ProtoType.PJ)

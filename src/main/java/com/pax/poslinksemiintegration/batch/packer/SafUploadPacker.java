@@ -16,8 +16,7 @@ public final class SafUploadPacker extends BasePacker<SafUploadRequest> {
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(SafUploadRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("B08")
-                + "\u001c" + SemiPackUtil.packSafIndicator(request.getSafIndicator())));
+        return SemiPackUtil.packSingleClassicRequest("B08", SemiPackUtil.packSafIndicator(request.getSafIndicator()));
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class HistoryReportPacker extends BasePacker<HistoryReportRequest> 
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(HistoryReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R12")));
+        return SemiPackUtil.packSingleClassicRequest("R12");
     }
 
     @StrategyType(ProtoType.PJ)

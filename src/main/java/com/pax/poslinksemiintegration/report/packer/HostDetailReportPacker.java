@@ -16,7 +16,7 @@ public final class HostDetailReportPacker extends BasePacker<HostDetailReportReq
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(HostDetailReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R08")));
+        return SemiPackUtil.packSingleClassicRequest("R08");
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class HostReportPacker extends BasePacker<HostReportRequest> {
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(HostReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R06")));
+        return SemiPackUtil.packSingleClassicRequest("R06");
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class LocalDetailReportPacker extends BasePacker<LocalDetailReportR
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(LocalDetailReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R02")));
+        return SemiPackUtil.packSingleClassicRequest("R02");
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class LocalFailedReportPacker extends BasePacker<LocalFailedReportR
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(LocalFailedReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R04")));
+        return SemiPackUtil.packSingleClassicRequest("R04");
     }
 
     @StrategyType(ProtoType.PJ)

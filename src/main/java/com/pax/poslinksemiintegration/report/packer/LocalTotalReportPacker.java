@@ -16,7 +16,7 @@ public final class LocalTotalReportPacker extends BasePacker<LocalTotalReportReq
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(LocalTotalReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R00")));
+        return SemiPackUtil.packSingleClassicRequest("R00");
     }
 
     @StrategyType(ProtoType.PJ)

@@ -16,7 +16,7 @@ public final class SafSummaryReportPacker extends BasePacker<SafSummaryReportReq
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(SafSummaryReportRequest request) {
-        return Collections.singletonList(SemiPackUtil.packEndAndLrc(SemiPackUtil.packHeard("R10")));
+        return SemiPackUtil.packSingleClassicRequest("R10");
     }
 
     @StrategyType(ProtoType.PJ)
