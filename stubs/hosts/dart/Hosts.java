@@ -78,6 +78,7 @@ public final class Hosts {
                 Arrays.stream(args).map(String::getBytes).toArray(byte[][]::new)));
         Script.DEVICES.put("contactless", args -> RFCardReaderInterface.presentCard(hex(args[0])));
         terminal.screen.devices(Script.DEVICES);
+        Script.DEVICES.put("terminal-offline", args -> terminal.offline(args[0].equals("on")));
         Script.DEVICES.put("terminal-files", args -> terminal.files.received().forEach(f -> System.out.println("terminal file: " + f)));
         Script.DEVICES.put("emv-card", args -> EMVJNIInterface.presentCard(Integer.parseInt(args[0])));
         Script.DEVICES.put("wizarpos-receipt", args -> show("wizarpos receipt", List.of(

@@ -66,6 +66,11 @@ public final class PaymentTerminal implements Closeable {
         commands.put(command, answer);
     }
 
+    /** Puts the host link down (true) or back up: see {@link Journal}. */
+    public void offline(boolean down) {
+        journal.offline = down;
+    }
+
     public int port() {
         return server.getLocalPort();
     }
