@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in part of the payment terminal (not part of the app): the journal of the PJ payments it
@@ -144,32 +146,28 @@ final class Journal {
     private JsonObject safSummary() {
         List<Entry> records = new ArrayList<>(safNew);
         records.addAll(safFailed);
-        JsonObject count = new JsonObject();
-        JsonObject amount = new JsonObject();
-        for (String[] brand : BRANDS) {
-            List<Entry> branded = new ArrayList<>();
-            records.removeIf(e -> e.account.matches("(" + brand[1] + ").*") && branded.add(e));
-            count.addProperty(brand[0] + "Count", String.valueOf(branded.size()));
-            amount.addProperty(brand[0] + "Amount", String.valueOf(sum(branded)));
-        }
-        JsonObject reply = ok();
-        reply.add("cardTotalCount", count);
-        reply.add("cardTotalAmount", amount);
-        return reply;
+        List<String> brands = Arrays.stream(BRANDS).map(brand -> brand[0]).collect(Collectors.toList());
+        return group(ok(), "cardTotal", brands, records, e -> Arrays.stream(BRANDS)
+                .filter(brand -> e.account.matches("(" + brand[1] + ").*")).findFirst().get()[0]);
     }
 
     /** Adds the approved payments' count and amount per tender. */
     private JsonObject totals(JsonObject reply) {
+        return group(reply, "total", TENDERS, approved, e -> e.tender);
+    }
+
+    /** Adds the entries' count and amount per key (its {@code keyOf}) as {@code <name>Count} and {@code <name>Amount}. */
+    private static JsonObject group(JsonObject reply, String name, List<String> keys, List<Entry> entries,
+                                    Function<Entry, String> keyOf) {
         JsonObject count = new JsonObject();
         JsonObject amount = new JsonObject();
-        for (String tender : TENDERS) {
-            long[] amounts = approved.stream().filter(e -> e.tender.equals(tender))
-                    .mapToLong(e -> Long.parseLong(e.amount)).toArray();
-            count.addProperty(tender + "Count", String.valueOf(amounts.length));
-            amount.addProperty(tender + "Amount", String.valueOf(Arrays.stream(amounts).sum()));
+        for (String key : keys) {
+            List<Entry> keyed = entries.stream().filter(e -> keyOf.apply(e).equals(key)).collect(Collectors.toList());
+            count.addProperty(key + "Count", String.valueOf(keyed.size()));
+            amount.addProperty(key + "Amount", String.valueOf(sum(keyed)));
         }
-        reply.add("totalCount", count);
-        reply.add("totalAmount", amount);
+        reply.add(name + "Count", count);
+        reply.add(name + "Amount", amount);
         return reply;
     }
 
