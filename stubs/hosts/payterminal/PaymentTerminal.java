@@ -40,6 +40,7 @@ public final class PaymentTerminal implements Closeable {
             Arrays.asList("DoCredit", "DoDebit", "DoEbt", "DoGift", "DoLoyalty", "DoCash", "DoCheck");
 
     private final ServerSocket server;
+    private final Thread thread = new Thread(this::serve, "payment-terminal");
     /** The PJ commands answered beside the payments: each takes the request's properties to the reply's. */
     private final Map<String, Function<JsonObject, JsonObject>> commands = new ConcurrentHashMap<>();
     private final Journal journal;
@@ -52,7 +53,6 @@ public final class PaymentTerminal implements Closeable {
         server = new ServerSocket(Integer.getInteger("payterminal.port", 0), 50, InetAddress.getLoopbackAddress());
         journal = new Journal(this);
         answer("UploadResourceFile", files::upload);
-        Thread thread = new Thread(this::serve, "payment-terminal");
         thread.setDaemon(true);
         thread.start();
     }
@@ -75,14 +75,29 @@ public final class PaymentTerminal implements Closeable {
         return server.getLocalPort();
     }
 
+    /** Stops listening before it returns: a connection then is refused. */
     @Override
     public void close() throws IOException {
         server.close();
+        // An accept that began as the server closed keeps the port listening until a connection
+        // comes; this one wakes it, and serve drops it.
+        if (thread.isAlive()) {
+            try (Socket wake = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort())) {
+            } catch (IOException refused) {
+                // nothing was listening any more
+            }
+        }
+        try {
+            thread.join(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
+                if (server.isClosed()) break;
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 OutputStream out = socket.getOutputStream();
                 int first;
