@@ -1,6 +1,8 @@
 package com.example.flutter_label_printer
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodCall
@@ -91,7 +93,7 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
                 sendStatusUpdate(isConnected, "send_failed", msg)
             }
             4 -> {
-                logWarning("Connection interrupted: $msg")
+                logWarning("Connection interrupted: %s", msg)
                 isConnected = false
                 sendStatusUpdate(false, "disconnected")
             }
@@ -145,20 +147,23 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
         try {
             udpNet.searchNetDevice { deviceBean ->
                 logDebug("Found network device: MAC=%s, IP=%s", deviceBean.macStr, deviceBean.ipStr)
-                netDeviceList.add(
-                    mapOf(
-                        "macAddress" to deviceBean.macStr,
-                        "ipAddress" to deviceBean.ipStr,
-                        "name" to "${deviceBean.macStr} \\ ${deviceBean.ipStr}"
+                synchronized(netDeviceList) {
+                    netDeviceList.add(
+                        mapOf(
+                            "macAddress" to deviceBean.macStr,
+                            "ipAddress" to deviceBean.ipStr,
+                            "name" to "${deviceBean.macStr} \\ ${deviceBean.ipStr}"
+                        )
                     )
-                )
+                }
             }
             
-            // The reply is sent once, on the executor thread, after a fixed 3-second window; it
+            // The reply is sent once, on the main thread, after a fixed 3-second window; it
             // carries whatever devices were reported by then.
             executor.schedule({
-                logInfo("Network discovery completed. Found %d devices", netDeviceList.size)
-                result.success(netDeviceList)
+                val devices = synchronized(netDeviceList) { netDeviceList.toList() }
+                logInfo("Network discovery completed. Found %d devices", devices.size)
+                Handler(Looper.getMainLooper()).post { result.success(devices) }
             }, 3, TimeUnit.SECONDS)
         } catch (e: Exception) {
             logError("Network discovery failed", e)
@@ -183,6 +188,7 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
         // time.
         if (currentConnection != null) {
             currentConnection?.close()
+            isConnected = false
         }
 
         try {
@@ -295,13 +301,12 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
                         logDebug("Setting label gap: %f mm", gap)
                         printer.gapMm(gap, 0.0)
                     }
-                    printer.sizeMm(60.0, 30.0) // Set label size to 60x30mm
+                    printer.sizeMm(width, height)
                             .density(10)
                             .reference(0, 0)
                             .direction(0)
                             .cls()
-                            .text(10, 10, "1", 2, 2, content)
-                            .print()
+                    parseAndExecuteTSPL(printer, content)
                 }
             }
             
