@@ -1,6 +1,8 @@
 package com.example.flutter_label_printer
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import com.example.flutter_label_printer.config.BarcodeConfig
@@ -18,6 +20,7 @@ import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
+import java.util.Collections
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -46,7 +49,7 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
     private var protocolType: ProtocolType = ProtocolType.TSPL
     private var eventSink: EventChannel.EventSink? = null
     /**
-     * This flag is set only by the connect listener and by disconnect(). Every builder method
+     * This flag is set only by the connect listener, connect() and disconnect(). Every builder method
      * requires it together with a non-null currentProtocol.
      */
     private var isConnected = false
@@ -128,7 +131,7 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
                 sendStatusUpdate(isConnected, "send_fail", msg)
             }
             4 -> { // connection interrupted
-                logWarning("Connection interrupted: $msg")
+                logWarning("Connection interrupted: %s", msg)
                 isConnected = false
                 sendStatusUpdate(false, "disconnected")
                 // This fails a pending connect only if the interruption comes before code 1. After
@@ -209,7 +212,7 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
     fun discoverNetworkPrinters(result: MethodChannel.Result) {
         logInfo("Starting network printer discovery")
         val udpNet = PosUdpNet()
-        val devices = mutableListOf<Map<String, String>>()
+        val devices = Collections.synchronizedList(mutableListOf<Map<String, String>>())
 
         try {
             udpNet.searchNetDevice { bean ->
@@ -223,8 +226,11 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
 
             // Wait for device discovery to complete
             executor.schedule({
-                logInfo("Network discovery completed. Found %d devices", devices.size)
-                result.success(devices)
+                val found = synchronized(devices) { devices.toList() }
+                Handler(Looper.getMainLooper()).post {
+                    logInfo("Network discovery completed. Found %d devices", found.size)
+                    result.success(found)
+                }
             }, 3, TimeUnit.SECONDS)
 
         } catch (e: Exception) {
@@ -250,12 +256,14 @@ class LabelPrinterManagerNew(private val context: Context) : EventChannel.Stream
         val options = call.argument<Map<String, Any>>("options")
 
         logInfo("Connecting to printer: type=%s, address=%s, options=%s", type, address, options ?: emptyMap<String, Any>())
+        // Close any existing connection
+        currentConnection?.close()
+        currentConnection = null
+        currentProtocol = null
+        isConnected = false
         // The result is stored here rather than answered. The listener answers it on code 1, 2 or
         // 4, or the branches below answer it when the device can't be created or creation throws.
         pendingConnectionResult = result
-
-        // Close any existing connection
-        currentConnection?.close()
 
         try {
             currentConnection = when (type) {
