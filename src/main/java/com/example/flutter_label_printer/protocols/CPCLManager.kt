@@ -82,7 +82,7 @@ class CPCLManager(private val connection: IDeviceConnection) : LabelPrinterProto
 
     override fun addRectangle(x: Int, y: Int, width: Int, height: Int, thickness: Int, filled: Boolean) {
         if (filled) {
-            printer.addBox(x, y, x + width, y + height, thickness)
+            printer.addLine(x, y, x + width, y, height)
         } else {
             printer.addBox(x, y, x + width, y + height, thickness)
         }
