@@ -84,7 +84,7 @@ public class LabelPrinterTest {
         call("addRectangle", "x", 5, "y", 5, "width", 100, "height", 40, "filled", true);
         call("print", "copies", 2);
         assertEquals("SIZE 50 mm,25 mm\r\nCLS\r\nTEXT 10,20,\"2\",0,1,1,\"Hello\"\r\n"
-                + "BARCODE 10,60,\"39\",50,2,0,2,2,\"12345\"\r\nQRCODE 200,20,Q,5,M,0,\"https://a.b\"\r\n"
+                + "BARCODE 10,60,\"39\",50,2,0,2,2,\"12345\"\r\nQRCODE 200,20,Q,5,A,0,\"https://a.b\"\r\n"
                 + "BITMAP 0,100,2,2,0,\u0000\u00ff\u0000\u00ff\r\nBAR 10,90,40,3\r\nBAR 5,5,100,40\r\nPRINT 2\r\n",
                 printer.await("PRINT 2\r\n"));
     }

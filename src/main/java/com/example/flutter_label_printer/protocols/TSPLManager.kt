@@ -61,7 +61,7 @@ class TSPLManager(private val connection: IDeviceConnection) : LabelPrinterProto
             else -> 0
         }
 
-        printer.qrcode(x, y, errorCorrectionLevel, config.size, "M", rotation, data)
+        printer.qrcode(x, y, errorCorrectionLevel, config.size, "A", rotation, data)
     }
 
     override fun addImage(x: Int, y: Int, bitmap: Bitmap, config: ImageConfig) {
