@@ -96,12 +96,13 @@ public class LabelPrinterTest {
         call("setLabelSize", "width", 60.0, "height", 30.0);
         call("addText", "x", 10, "y", 10, "text", "Hi", "font", map("size", 20));
         call("addQRCode", "x", 100, "y", 10, "data", "Q1", "config", map("errorCorrection", "low"));
+        call("addBarcode", "x", 10, "y", 30, "data", "123", "type", "ean13");
         call("addImage", "x", 0, "y", 50, "imageData", png());
         call("addRectangle", "x", 5, "y", 5, "width", 20, "height", 10, "filled", true);
         call("addRectangle", "x", 1, "y", 2, "width", 30, "height", 40, "thickness", 2);
         call("printZPLLabel", "copies", 1);
-        assertEquals("^XA^PW480^LL240^FO10,10^AD,20,20^FDHi^FS^FO100,10^BQ,2,4,L,7^FDLA,Q1^FS"
-                + "^FO0,50^GFA,4,4,2,FF00FF00^FS^FO5,5^GB20,10,10^FS^FO1,2^GB30,40,2^FS^XZ", printer.await("^XZ"));
+        assertEquals("^XA^PW480^LL240^FO10,10^ADN,20,20^FDHi^FS^FO100,10^BQ,2,4,L,7^FDLA,Q1^FS"
+                + "^FO10,30^BY2,2^BEN,50,Y,N^FD123^FS^FO0,50^GFA,4,4,2,FF00FF00^FS^FO5,5^GB20,10,10^FS^FO1,2^GB30,40,2^FS^PQ1^XZ", printer.await("^XZ"));
     }
 
     @Test

@@ -35,7 +35,13 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         val rotation = font.rotation
         
         // 使用 ZPL 命令构建文本
-        val command = "^FO$x,$y^A$zplFont,${font.size},${font.size}^FD$text^FS"
+        val orientation = when (rotation) {
+            90 -> "R"
+            180 -> "I"
+            270 -> "B"
+            else -> "N"
+        }
+        val command = "^FO$x,$y^A$zplFont$orientation,${font.size},${font.size}^FD$text^FS"
         zplCommands.append(command)
     }
     
@@ -54,8 +60,18 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         }
         
         // ZPL 条形码命令
-        val command = "^FO$x,$y^BY${config.width},2^BC$rotationParam,${config.height}," +
-                     "${if (config.showText) "Y" else "N"},N,N^FD$data^FS"
+        val symbology = when (codeType) {
+            "39" -> "^B3$rotationParam,N,"
+            "93" -> "^BA$rotationParam,"
+            "EAN13" -> "^BE$rotationParam,"
+            "EAN8" -> "^B8$rotationParam,"
+            "UPCA" -> "^BU$rotationParam,"
+            "UPCE" -> "^B9$rotationParam,"
+            "CODABAR" -> "^BK$rotationParam,N,"
+            else -> "^BC$rotationParam,"
+        }
+        val command = "^FO$x,$y^BY${config.width},2$symbology${config.height}," +
+                     "${if (config.showText) "Y" else "N"},N${if (codeType == "128") ",N" else ""}^FD$data^FS"
         zplCommands.append(command)
     }
     
@@ -131,7 +147,7 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
      */
     override fun print(copies: Int) {
         // 完整的 ZPL 指令
-        val fullCommand = "^XA^PW${(labelWidth * 8).toInt()}^LL${(labelHeight * 8).toInt()}${zplCommands}^XZ"
+        val fullCommand = "^XA^PW${(labelWidth * 8).toInt()}^LL${(labelHeight * 8).toInt()}${zplCommands}^PQ$copies^XZ"
         // 发送 ZPL 命令到打印机
         connection.sendData(fullCommand.toByteArray())
         // Clear the command buffer for next print job
