@@ -58,6 +58,7 @@ public class CustomerDisplayDeviceImpl extends AbstractDevice implements Custome
 	    	checkNotOpened();
     	}
     	Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+    	checkNull(bitmap);
     	// Any input is stretched to 320x240, matching the 0x140 x 0xf0 area written at origin 0,0,
     	// so aspect ratio is not kept.
     	bitmap = Bitmap.createScaledBitmap(bitmap, 320, 240, true);
