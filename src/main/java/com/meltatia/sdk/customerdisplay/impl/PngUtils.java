@@ -38,6 +38,9 @@ public class PngUtils {
 	}
 	public static byte[] loadPngAsBytes(Context context, int resId) {
 		Bitmap bitmap = loadPngAsBitmap(context, resId);
+		if (bitmap == null) {
+			return null;
+		}
 		// Scaled to the same 320x240 size the display writes use.
 		bitmap = Bitmap.createScaledBitmap(bitmap, 320, 240, true);
 		Logger.debug("loadPngAsBytes(%s, %s)", bitmap.getWidth(), bitmap.getHeight());
