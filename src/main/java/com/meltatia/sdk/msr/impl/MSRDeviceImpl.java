@@ -180,6 +180,7 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
                     arg[0] = msrDevice.isOpened();
                     Logger.debug("msrDevice.isOpened(%s)", arg);
                     if (msrDevice.isOpened()) {
+                        msrDevice = null;
                         throwsExceptionByErrorResult(-254);
                     } else {
                         // The new Binder is handed to the remote device as this client's token;
@@ -187,9 +188,14 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
                         // instance closes itself.
                         IBinder service = msrDevice.open(new Binder());
                         arg[0] = service;
+                        final IMsrDevice openedDevice = msrDevice;
                         service.linkToDeath(() -> {
                             try {
-                                close();
+                                synchronized (MSRDeviceImpl.this) {
+                                    if (msrDevice == openedDevice) {
+                                        close();
+                                    }
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -215,6 +221,9 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
                             throw e;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            msrDevice.close();
+                            msrDevice = null;
+                            throwsExceptionByErrorResult(-255);
                         } finally {
                             // isOpened mirrors the remote device's own state, not the outcome of
                             // setParam; it stays unchanged if the handle was dropped.
