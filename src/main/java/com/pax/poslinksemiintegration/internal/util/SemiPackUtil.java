@@ -399,12 +399,13 @@ public class SemiPackUtil extends PackUtil {
 
         PaxStringBuilder pBuilder = new PaxStringBuilder();
 
-        for (LodgingItem lodgingItem : lodgingItems) {
+        for (int i = 0; i < lodgingItems.size(); i++) {
+            LodgingItem lodgingItem = lodgingItems.get(i);
             pBuilder.append(packAdditionalChargeItemType(lodgingItem.getItemType())).append(",")
                     .append(lodgingItem.getItemAmount()).append(",")
                     .append(lodgingItem.getItemCode());
 
-            if (lodgingItems.indexOf(lodgingItem) != lodgingItems.size() - 1) {
+            if (i != lodgingItems.size() - 1) {
                 pBuilder.append("|");
             }
         }
@@ -431,12 +432,13 @@ public class SemiPackUtil extends PackUtil {
 
         PaxStringBuilder pBuilder = new PaxStringBuilder();
 
-        for (RoomRate roomRate : roomRateList) {
+        for (int i = 0; i < roomRateList.size(); i++) {
+            RoomRate roomRate = roomRateList.get(i);
             pBuilder.append(roomRate.getStayDuration()).append(",")
                     .append(roomRate.getRoomRateAmount()).append(",")
                     .append(roomRate.getRoomRateTax());
 
-            if (roomRateList.indexOf(roomRate) != roomRateList.size() - 1) {
+            if (i != roomRateList.size() - 1) {
                 pBuilder.append("|");
             }
         }
@@ -513,11 +515,12 @@ public class SemiPackUtil extends PackUtil {
             return pBuilder.toString();
         }
 
-        for (ExtraChargeItem extraChargeItem : extraChargeItems) {
+        for (int i = 0; i < extraChargeItems.size(); i++) {
+            ExtraChargeItem extraChargeItem = extraChargeItems.get(i);
             pBuilder.append(packExtraChargeItemType(extraChargeItem.getItemType())).append(",")
                     .append(extraChargeItem.getExtraChargeAmount());
 
-            if (extraChargeItems.indexOf(extraChargeItem) != extraChargeItems.size() - 1) {
+            if (i != extraChargeItems.size() - 1) {
                 pBuilder.append("|");
             }
         }
