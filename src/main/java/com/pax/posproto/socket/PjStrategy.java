@@ -154,6 +154,13 @@ public class PjStrategy extends CommonJsonStrategy {
             return null;
         } finally {
             if(sendCmdNum == totalCmdNum - 1){
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e1) {
+                        PaxLog.t(e1);
+                    }
+                }
                 inputStream = null;
                 cacheFile = null;
             }
