@@ -156,9 +156,9 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     private fun handleStartRefund(call: MethodCall, result: MethodChannel.Result) {
         try {
-            // The refund starts on an IO thread; an exception thrown there is answered through
+            // The refund starts on the main thread; an exception thrown there is answered through
             // this call's result.
-            val refCoroutine = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler)
+            val refCoroutine = CoroutineScope(Dispatchers.Main + coroutineExceptionHandler)
             refCoroutine.launch {
               try {
                 val amount: String = call.argument("amount") ?: ""
@@ -223,7 +223,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     }
 
     private fun handleSettle(call: MethodCall, result: MethodChannel.Result) {
-        val refCoroutine = CoroutineScope(Dispatchers.IO + coroutineExceptionHandler)
+        val refCoroutine = CoroutineScope(Dispatchers.Main + coroutineExceptionHandler)
         refCoroutine.launch {
             try {
                 val isStart = activity?.let { FreedomSdk.startSettle(it, bankPackageName) } ?: false
