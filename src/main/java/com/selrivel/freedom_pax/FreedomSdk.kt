@@ -70,9 +70,9 @@ class FreedomSdk(
         }
 
         val request = RefundMsg.Request().apply {
-            // The empty check above means the 0L branch is never taken here. This method has no
-            // catch, so non-digit amount text throws NumberFormatException to the caller.
-            setAmount(if (TextUtils.isEmpty(amount)) 0L else amount.toLong())
+            // The empty check above means the 0L branch is never taken here. Amount text that is
+            // no whole number makes this method return false.
+            setAmount(if (TextUtils.isEmpty(amount)) 0L else amount.toLongOrNull() ?: return false)
             orgRefNo = origRRN
             category = "android.pax.payment.refund"
             packageName = "com.pax.pspn.fb"

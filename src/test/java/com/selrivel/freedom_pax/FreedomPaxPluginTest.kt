@@ -116,14 +116,14 @@ class FreedomPaxPluginTest {
 
     @Test
     fun refusedStartsAnswerOnceWithTheirOwnCode() {
-        val calls = mapOf(
+        val calls = listOf(
             "sale_error" to flow.call(CHANNEL, "startSale", mapOf("amount" to "")),
-            "exception" to flow.call(CHANNEL, "startRefund", mapOf("amount" to "12.50", "origRRN" to RRN)),
+            "refund_error" to flow.call(CHANNEL, "startRefund", mapOf("amount" to "12.50", "origRRN" to RRN)),
             "refund_error" to flow.call(CHANNEL, "startRefund", mapOf("amount" to "700")),
             "cancel_error" to flow.call(CHANNEL, "cancel", mapOf("amount" to "700")),
             "transaction_error" to flow.call(CHANNEL, "purchase"),
         )
-        calls.values.forEach { c -> flow.await { c.replies > 0 } }
+        calls.forEach { (_, c) -> flow.await { c.replies > 0 } }
         flow.resume()
         calls.forEach { (code, call) ->
             assertEquals(code, call.error.code)
