@@ -31,6 +31,8 @@ class UsbPrinterListPlugin: FlutterPlugin, MethodCallHandler {
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     channel.setMethodCallHandler(null)
+    curConnect?.close()
+    curConnect = null
   }
 
   override fun onMethodCall(call: MethodCall, result: Result) {
@@ -68,6 +70,7 @@ class UsbPrinterListPlugin: FlutterPlugin, MethodCallHandler {
     // Clears the buffer before drawing, so each job starts from an empty label rather than adding
     // to the last one.
     tsplPrinter
+      .sizeMm(paperWidth, paperHeight)
       .cls()
       .density(10)
       .bitmap(0, 0, 0, imageWidth, frameBitmap)

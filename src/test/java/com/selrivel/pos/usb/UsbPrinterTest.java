@@ -48,7 +48,7 @@ public class UsbPrinterTest {
                 "imageWidth", 32, "paperHeight", 30.0, "paperWidth", 50.0)));
         // scaled to 32 dots wide: 4 bytes a row, 4 rows; a 0 bit prints
         String row = "\u0000\u0000\u00ff\u00ff";
-        assertEquals("CLS\r\nDENSITY 10\r\nBITMAP 0,0,4,4,0," + row + row + row + row + "\r\nPRINT 1\r\n",
+        assertEquals("SIZE 50 mm,30 mm\r\nCLS\r\nDENSITY 10\r\nBITMAP 0,0,4,4,0," + row + row + row + row + "\r\nPRINT 1\r\n",
                 printer.await("PRINT 1\r\n"));
         // the printer unplugged: the job fails instead of "printing"
         app.activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
