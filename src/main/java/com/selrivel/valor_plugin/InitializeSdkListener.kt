@@ -1,6 +1,7 @@
 package com.selrivel.valor_plugin
 
 import com.valor.valorsdk.Listener.OnResult
+import android.util.Log
 import io.flutter.plugin.common.MethodChannel
 
 /**
@@ -23,7 +24,7 @@ class InitializeSdkListener(private val result: MethodChannel.Result) : OnResult
      * @param message The progress message
      */
     override fun Onprocess(message: String?) {
-        result.success("In process: $message")
+        Log.d("InitializeSdkListener", "In process: $message")
     }
 
     /**
