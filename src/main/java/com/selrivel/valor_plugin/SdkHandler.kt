@@ -419,7 +419,7 @@ class SdkHandler(val activity: Activity) {
             val offlineTxns = valorSDK.GetOfflineTxnList(activity, epi)
             // With no stored offline transactions the call answers null and UploadOfflineTxn is
             // never started, so no progress events reach the EventSink.
-            if (offlineTxns.isEmpty()) {
+            if (offlineTxns.isNullOrEmpty()) {
                 // No offline transactions to process, return immediately
                 activity.runOnUiThread {
                     result.success(null)
@@ -590,7 +590,7 @@ class SdkHandler(val activity: Activity) {
             val offlineTxnList = valorSDK.GetOfflineTxnList(activity, epi)
             
             // Serialize offline transactions to a list of maps for Flutter
-            val serializedList = offlineTxnList.map { txn ->
+            val serializedList = offlineTxnList.orEmpty().map { txn ->
                 mapOf(
                     "tranMode" to txn.tranMode,
                     "tranCode" to txn.trancode,
