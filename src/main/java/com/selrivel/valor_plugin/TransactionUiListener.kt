@@ -21,8 +21,8 @@ class TransactionUiListener(
      * Configures the display with transaction details and animation
      */
     override fun onUIUpdate(view: View) {
-        // Extract amount from transaction data (default to 2004 cents if not provided)
-        val amountCents = transactionData["amount"] as? Int ?: 2004
+        // Extract amount from transaction data (left blank if not provided)
+        val amountCents = (transactionData["amount"] as? Number)?.toDouble()
 
         // Extract transaction type code
         val transactionCode = transactionData["tranCode"] as? Int ?: 1
@@ -40,7 +40,7 @@ class TransactionUiListener(
 
         // Update amount display
         view.findViewById<TextView>(R.id.tv_amount)?.text =
-            "$" + String.format("%.2f", amountCents.toDouble() / 100.0)
+            if (amountCents != null) "$" + String.format("%.2f", amountCents / 100.0) else ""
 
         // Update transaction type display
         view.findViewById<TextView>(R.id.tv_transaction_type)?.text = transactionLabel
