@@ -358,6 +358,9 @@ class ValorPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware
             Log.e("SecondScreen", "No secondary display found.")
             return
         }
+        if (secondScreenPresentation != null) {
+            teardownSecondScreen(clearState = false)
+        }
         val appContext = activity.applicationContext
         val engine = createFlutterEngine(routeName, engineId, entryPoint, appContext)
         if (engine == null) {
