@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.wizarpos.payment.aidl.GlobalAidlRequest
 import com.wizarpos.payment.aidl.GlobalAidlResponse
+import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -54,6 +55,8 @@ class WizarposAidlManager(private val context: Context) {
 			return true
 		}
 		
+		if (connection != null) unbindService()
+		
 		bindLatch = CountDownLatch(1)
 		
 		return try {
@@ -79,12 +82,17 @@ class WizarposAidlManager(private val context: Context) {
 				setPackage(AIDL_PACKAGE)
 			}
 			
-			// When this is false, the connection is not stored, so unbindService has nothing to
-			// release.
+			// When this is false, the connection is not stored, but it may still be registered, so
+			// it is unbound directly before returning.
 			val bindResult = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 			
 			if (!bindResult) {
 				Log.e(TAG, "bindService: Failed to bind service")
+				try {
+					context.unbindService(serviceConnection)
+				} catch (e: Exception) {
+					Log.e(TAG, "bindService: Exception while unbinding", e)
+				}
 				return false
 			}
 			
@@ -158,7 +166,7 @@ class WizarposAidlManager(private val context: Context) {
 			val requestJson = gson.toJson(request)
 			Log.d(TAG, "executeTransaction: Request JSON: $requestJson")
 			
-			// Use the AIDL stub via reflection; fall back to a raw binder call if that fails
+			// Use the AIDL stub via reflection; fall back to a raw binder call if the stub cannot be used
 			val responseJson = try {
 				val stubClass = Class.forName("com.wizarpos.payment.aidl.IPaymentPay\$Stub")
 				val asInterfaceMethod = stubClass.getMethod("asInterface", IBinder::class.java)
@@ -169,6 +177,9 @@ class WizarposAidlManager(private val context: Context) {
 			} catch (e: ClassNotFoundException) {
 				Log.e(TAG, "executeTransaction: IPaymentPay\$Stub class not found, trying alternative approach", e)
 				invokeViaBinder(service, requestJson, 1)
+			} catch (e: InvocationTargetException) {
+				Log.e(TAG, "executeTransaction: Remote call failed", e)
+				null
 			} catch (e: Exception) {
 				Log.e(TAG, "executeTransaction: Reflection failed, trying IBinder approach", e)
 				invokeViaBinder(service, requestJson, 1)
