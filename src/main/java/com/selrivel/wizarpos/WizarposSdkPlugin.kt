@@ -995,6 +995,13 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
     // submitted to a dead executor.
     executorService = null
 
+    try {
+      aidlManager?.unbindService()
+    } catch (e: Exception) {
+      Log.e(TAG, "onDetachedFromEngine: Exception during AIDL unbinding", e)
+    }
+    aidlManager = null
+
     Log.d(TAG, "onDetachedFromEngine: Cleanup completed")
   }
 
