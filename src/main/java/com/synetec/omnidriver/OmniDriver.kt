@@ -124,6 +124,7 @@ class OmniDriver private constructor(private val context: Context) {
      * 0 means no level has been read yet, or the service returned none.
      */
     private var omniApiLevel = 0
+    private var serviceBound = false
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
 
@@ -186,7 +187,7 @@ class OmniDriver private constructor(private val context: Context) {
         synchronized(this) {
             logger.debug("destroy ...")
             // If the service's destroy throws, the RemoteException leaves here before the callback
-            // is cleared. The binding and omniService are then left as they were.
+            // is cleared. The binding and omniService are still released.
             unbindRemoteService()
             omniConnection = null
         }
@@ -380,7 +381,9 @@ class OmniDriver private constructor(private val context: Context) {
         // package for bindService on newer releases.
         val result = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         logger.debug("bind OmniDriver service ${if (result) "success!" else "fail!"}")
-        if (!result) {
+        if (result) {
+            serviceBound = true
+        } else {
             // A refused bind is reported synchronously, inside init's lock, before init returns.
             omniConnection?.onDisconnected(ERROR_BIND_FAIL)
         }
@@ -389,15 +392,19 @@ class OmniDriver private constructor(private val context: Context) {
     @Throws(RemoteException::class)
     private fun unbindRemoteService() {
         logger.debug("unbindRemoteService ...")
-        // Nothing is unbound when omniService is null, which covers never connected and after a
-        // service death.
-        if (null != omniService) {
+        // Nothing is unbound when no binding is held, which covers never bound and a refused
+        // bind.
+        if (serviceBound) {
             // The service is told to release this client before the binding is dropped. Once
             // unbound, the call could no longer reach it.
-            omniService?.destroy()
-            context.unbindService(serviceConnection)
+            try {
+                omniService?.destroy()
+            } finally {
+                context.unbindService(serviceConnection)
+                serviceBound = false
+                omniService = null
+            }
             logger.debug("unbind OmniDriver service successful!")
-            omniService = null
         }
     }
 
