@@ -17,8 +17,8 @@ class MerchantUiListener(
      * Displays amount due and card entry instructions to customer
      */
     override fun onUIUpdate(view: View) {
-        // Extract amount from transaction data (default to 2004 cents if not provided)
-        val amountCents = transactionData["amount"] as? Int ?: 2004
+        // Extract amount from transaction data (left blank if not provided)
+        val amountCents = (transactionData["amount"] as? Number)?.toDouble()
 
         // Extract transaction type code
         val transactionCode = transactionData["tranCode"] as? Int ?: 1
@@ -36,7 +36,7 @@ class MerchantUiListener(
 
         // Update amount display
         view.findViewById<TextView>(R.id.tv_merchant_amount)?.text =
-            "$" + String.format("%.2f", amountCents.toDouble() / 100.0)
+            if (amountCents != null) "$" + String.format("%.2f", amountCents / 100.0) else ""
 
         // Display card entry instructions
         view.findViewById<TextView>(R.id.tv_transaction_status)?.text =
