@@ -77,27 +77,303 @@ public class POSLinkForm {
         static void setup(BinaryMessenger binaryMessenger, POSLinkFormApi api) {
             String prefix = "dev.flutter.pigeon.POSLinkFormApi.";
             channel(binaryMessenger, prefix + "showMessageCenter", CODEC, api == null ? null : (request, wrapped, reply) -> api.showMessageCenter(
-                    (FormShowMessageCenterRequest) request, new POSLinkForm$POSLinkFormApi$1(wrapped, reply)));
+                    (FormShowMessageCenterRequest) request, new ShowMessageCenterReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "inputText", CODEC, api == null ? null : (request, wrapped, reply) -> api.inputText(
-                    (FormInputTextRequest) request, new POSLinkForm$POSLinkFormApi$2(wrapped, reply)));
+                    (FormInputTextRequest) request, new InputTextReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "clearMessage", CODEC, api == null ? null : (request, wrapped, reply) -> api.clearMessage(
-                    (FormClearMessageRequest) request, new POSLinkForm$POSLinkFormApi$3(wrapped, reply)));
+                    (FormClearMessageRequest) request, new ClearMessageReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "showItem", CODEC, api == null ? null : (request, wrapped, reply) -> api.showItem(
-                    (FormShowItemRequest) request, new POSLinkForm$POSLinkFormApi$4(wrapped, reply)));
+                    (FormShowItemRequest) request, new ShowItemReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "showMessage", CODEC, api == null ? null : (request, wrapped, reply) -> api.showMessage(
-                    (FormShowMessageRequest) request, new POSLinkForm$POSLinkFormApi$5(wrapped, reply)));
+                    (FormShowMessageRequest) request, new ShowMessageReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "showDialog", CODEC, api == null ? null : (request, wrapped, reply) -> api.showDialog(
-                    (FormShowDialogRequest) request, new POSLinkForm$POSLinkFormApi$6(wrapped, reply)));
+                    (FormShowDialogRequest) request, new ShowDialogReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "showTextBox", CODEC, api == null ? null : (request, wrapped, reply) -> api.showTextBox(
-                    (FormShowTextBoxRequest) request, new POSLinkForm$POSLinkFormApi$7(wrapped, reply)));
+                    (FormShowTextBoxRequest) request, new ShowTextBoxReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "showDialogForm", CODEC, api == null ? null : (request, wrapped, reply) -> api.showDialogForm(
-                    (FormShowDialogFormRequest) request, new POSLinkForm$POSLinkFormApi$8(wrapped, reply)));
+                    (FormShowDialogFormRequest) request, new ShowDialogFormReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "removeCard", CODEC, api == null ? null : (request, wrapped, reply) -> api.removeCard(
-                    (FormRemoveCardRequest) request, new POSLinkForm$POSLinkFormApi$9(wrapped, reply)));
+                    (FormRemoveCardRequest) request, new RemoveCardReply(wrapped, reply)));
         }
     }
 
     static Map<String, Object> wrapError(Throwable exception) {
         return POSLinkTransaction.wrapError(exception);
+    }
+
+    final static boolean assertionsOff;
+
+    static
+    {
+        // Fixed at class load and never reassigned, so the flag always reads false.
+        assertionsOff = false;
+    }
+
+    /**
+     * Relays a FormShowMessageCenterResponse outcome to the channel reply. Each outcome puts one key
+     * into the given map, then sends the whole map.
+     */
+    static class ShowMessageCenterReply implements POSLinkForm.Result<POSLinkForm.FormShowMessageCenterResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormShowMessageCenterResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ShowMessageCenterReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormInputTextResponse outcome. Success fills "result" and failure fills "error", so the
+     * receiver can tell them apart by key.
+     */
+    static class InputTextReply implements POSLinkForm.Result<POSLinkForm.FormInputTextResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormInputTextResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      InputTextReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    static class ClearMessageReply implements POSLinkForm.Result<POSLinkForm.FormClearMessageResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormClearMessageResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        // The throwable goes through POSLinkForm.wrapError before being stored, so the reply carries
+        // that wrapped form, not the raw throwable.
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ClearMessageReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormShowItemResponse outcome. Whatever the passed map already holds is sent along with
+     * the one key added here.
+     */
+    static class ShowItemReply implements POSLinkForm.Result<POSLinkForm.FormShowItemResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormShowItemResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ShowItemReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormShowMessageResponse outcome. Success writes "result" and error writes "error", and
+     * each sends the same map through the reply.
+     */
+    static class ShowMessageReply implements POSLinkForm.Result<POSLinkForm.FormShowMessageResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormShowMessageResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ShowMessageReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormShowDialogResponse outcome. Both paths reply with the caller's map after adding
+     * exactly one key to it.
+     */
+    static class ShowDialogReply implements POSLinkForm.Result<POSLinkForm.FormShowDialogResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormShowDialogResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ShowDialogReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormShowTextBoxResponse outcome. Success sets "result" and error sets a wrapped
+     * "error", then both send the map.
+     */
+    static class ShowTextBoxReply implements POSLinkForm.Result<POSLinkForm.FormShowTextBoxResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormShowTextBoxResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ShowTextBoxReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormShowDialogFormResponse outcome. The map and reply are fixed at construction, and
+     * every callback replies through them.
+     */
+    static class ShowDialogFormReply implements POSLinkForm.Result<POSLinkForm.FormShowDialogFormResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormShowDialogFormResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      ShowDialogFormReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
+    }
+
+    /**
+     * Relays a FormRemoveCardResponse outcome. The "result" or "error" key marks which path produced
+     * the reply.
+     */
+    static class RemoveCardReply implements POSLinkForm.Result<POSLinkForm.FormRemoveCardResponse>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(POSLinkForm.FormRemoveCardResponse result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkForm.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      RemoveCardReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
     }
 }

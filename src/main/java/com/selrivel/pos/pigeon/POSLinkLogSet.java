@@ -38,11 +38,51 @@ public class POSLinkLogSet {
         static void setup(BinaryMessenger binaryMessenger, POSLinkLogSetApi api) {
             POSLinkTransaction.channel(binaryMessenger, "dev.flutter.pigeon.POSLinkLogSetApi.uploadLog", CODEC,
                     api == null ? null : (request, wrapped, reply) -> api.uploadLog(
-                            (UploadLogRequest) request, new POSLinkLogSet$POSLinkLogSetApi$1(wrapped, reply)));
+                            (UploadLogRequest) request, new UploadLogReply(wrapped, reply)));
         }
     }
 
     static Map<String, Object> wrapError(Throwable exception) {
         return POSLinkTransaction.wrapError(exception);
+    }
+
+    /**
+     * Only assigned in the static block below, to false.
+     */
+    final static boolean assertionsOff;
+
+    static
+    {
+        assertionsOff = false;
+    }
+
+    /**
+     * Relays an UploadResult outcome. Errors are converted with POSLinkLogSet.wrapError before being
+     * placed under "error" and sent.
+     */
+    static class UploadLogReply implements POSLinkLogSet.Result<POSLinkLogSet.UploadResult>
+    {
+      final Map wrapped;
+      final io.flutter.plugin.common.BasicMessageChannel.Reply reply;
+
+      @Override
+      public void success(com.selrivel.pos.pigeon.POSLinkLogSet.UploadResult result)
+      {
+        wrapped.put("result", result);
+        reply.reply(wrapped);
+      }
+
+      @Override
+      public void error(Throwable error)
+      {
+        wrapped.put("error", POSLinkLogSet.wrapError(error));
+        reply.reply(wrapped);
+      }
+
+      UploadLogReply(Map map, io.flutter.plugin.common.BasicMessageChannel.Reply reply)
+      {
+        wrapped = map;
+        this.reply = reply;
+      }
     }
 }

@@ -3,6 +3,7 @@ package com.selrivel.pos.pigeon;
 import com.selrivel.pos.pigeon.POSLinkTransaction.JsonCodec;
 import com.selrivel.pos.pigeon.POSLinkTransaction.PigeonData;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
@@ -63,11 +64,27 @@ public class POSLinkSet {
         static void setup(BinaryMessenger binaryMessenger, POSLinkSetApi api) {
             POSLinkTransaction.channel(binaryMessenger, "dev.flutter.pigeon.POSLinkSetApi.setTerminal", CODEC,
                     api == null ? null : (request, wrapped, reply) -> api.setTerminal(
-                            (TerminalSetting) request, new POSLinkSet$POSLinkSetApi$1(wrapped, reply)));
+                            (TerminalSetting) request, new SetTerminalReply(wrapped, reply)));
         }
     }
 
     static Map<String, Object> wrapError(Throwable exception) {
         return POSLinkTransaction.wrapError(exception);
     }
+
+    /**
+     * Compile-time constant false; readers inline it, so changing it means recompiling them.
+     */
+    static final boolean assertionsOff=false;
+
+    /**
+     * Replies to a set call with a Boolean under "result", or the wrapped error under "error".
+     */
+    static class SetTerminalReply implements POSLinkSet.Result<Boolean>{
+    SetTerminalReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }
+    final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(Boolean result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkSet .wrapError(error));reply.reply(wrapped);}}
 }

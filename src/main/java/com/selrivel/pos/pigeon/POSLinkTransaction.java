@@ -165,19 +165,19 @@ public class POSLinkTransaction {
         static void setup(BinaryMessenger binaryMessenger, POSLinkTransactionApi api) {
             String prefix = "dev.flutter.pigeon.POSLinkTransactionApi.";
             channel(binaryMessenger, prefix + "doCredit", CODEC, api == null ? null : (request, wrapped, reply) -> api.doCredit(
-                    (TransactionDoCreditRequest) request, new POSLinkTransaction$POSLinkTransactionApi$1(wrapped, reply)));
+                    (TransactionDoCreditRequest) request, new DoCreditReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "doEbt", CODEC, api == null ? null : (request, wrapped, reply) -> api.doEbt(
-                    (TransactionDoEbtRequest) request, new POSLinkTransaction$POSLinkTransactionApi$2(wrapped, reply)));
+                    (TransactionDoEbtRequest) request, new DoEbtReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "doDebit", CODEC, api == null ? null : (request, wrapped, reply) -> api.doDebit(
-                    (TransactionDoDebitRequest) request, new POSLinkTransaction$POSLinkTransactionApi$3(wrapped, reply)));
+                    (TransactionDoDebitRequest) request, new DoDebitReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "doCash", CODEC, api == null ? null : (request, wrapped, reply) -> api.doCash(
-                    (TransactionDoCashRequest) request, new POSLinkTransaction$POSLinkTransactionApi$4(wrapped, reply)));
+                    (TransactionDoCashRequest) request, new DoCashReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "doCheck", CODEC, api == null ? null : (request, wrapped, reply) -> api.doCheck(
-                    (TransactionDoCheckRequest) request, new POSLinkTransaction$POSLinkTransactionApi$5(wrapped, reply)));
+                    (TransactionDoCheckRequest) request, new DoCheckReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "doLoyalty", CODEC, api == null ? null : (request, wrapped, reply) -> api.doLoyalty(
-                    (TransactionDoLoyaltyRequest) request, new POSLinkTransaction$POSLinkTransactionApi$6(wrapped, reply)));
+                    (TransactionDoLoyaltyRequest) request, new DoLoyaltyReply(wrapped, reply)));
             channel(binaryMessenger, prefix + "doGift", CODEC, api == null ? null : (request, wrapped, reply) -> api.doGift(
-                    (TransactionDoGiftRequest) request, new POSLinkTransaction$POSLinkTransactionApi$7(wrapped, reply)));
+                    (TransactionDoGiftRequest) request, new DoGiftReply(wrapped, reply)));
         }
     }
 
@@ -215,4 +215,86 @@ public class POSLinkTransaction {
         errorMap.put("details", "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
         return errorMap;
     }
+
+    /**
+     * Compile-time constant false; readers inline it, so changing it means recompiling them.
+     */
+    static final boolean assertionsOff=false;
+
+    /**
+     * Completes a DoCredit call: response under "result" or wrapError output under "error", then
+     * replies with the map.
+     */
+    static class DoCreditReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoCreditResponse>{
+    DoCreditReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoCreditResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
+
+    /**
+     * Same shape for DoEbt; the map handed in by the caller is the one sent, with its prior entries
+     * kept.
+     */
+    static class DoEbtReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoEbtResponse>{
+    DoEbtReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoEbtResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
+
+    /**
+     * For DoDebit, the entry is put before reply is called, so the map that is sent already holds it.
+     */
+    static class DoDebitReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoDebitResponse>{
+    DoDebitReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoDebitResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
+
+    /**
+     * DoCash failures are not rethrown; POSLinkTransaction.wrapError turns the throwable into the
+     * "error" value sent back.
+     */
+    static class DoCashReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoCashResponse>{
+    DoCashReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoCashResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
+
+    /**
+     * success for DoCheck passes result into "result" without checking it, then replies with the whole
+     * map.
+     */
+    static class DoCheckReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoCheckResponse>{
+    DoCheckReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoCheckResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
+
+    /**
+     * Completes a DoLoyalty call; each callback writes one key, "result" or "error", then replies with
+     * the map.
+     */
+    static class DoLoyaltyReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoLoyaltyResponse>{
+    DoLoyaltyReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoLoyaltyResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
+
+    /**
+     * DoGift reply: "result" holds the response on success; on failure "error" holds wrapError's
+     * output instead.
+     */
+    static class DoGiftReply implements POSLinkTransaction.Result<POSLinkTransaction.TransactionDoGiftResponse>{
+    DoGiftReply(Map wrapped,BasicMessageChannel.Reply reply){this.wrapped=wrapped;this.reply=reply;
+    }
+    final Map wrapped;
+    final BasicMessageChannel.Reply reply;
+    public void success(POSLinkTransaction.TransactionDoGiftResponse result){wrapped.put("result",result);reply.reply(wrapped);}
+    public void error(Throwable error){wrapped.put("error",POSLinkTransaction .wrapError(error));reply.reply(wrapped);}}
 }
