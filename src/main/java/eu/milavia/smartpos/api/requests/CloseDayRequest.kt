@@ -9,8 +9,6 @@ import eu.milavia.smartpos.api.SmartPosLogger
 import eu.milavia.smartpos.api.model.CloseDayRequestModel
 import eu.milavia.smartpos.api.responses.CloseDayResponse
 
-import java.io.Serializable
-
 /**
  * User wants to perform a closing operation with financial result of the current day.
  *
@@ -48,9 +46,7 @@ class CloseDayRequest(
         }
 
         val bundle = Bundle()
-        // The as-cast throws ClassCastException while the request is being constructed if the DTO
-        // is not Serializable.
-        bundle.putSerializable(REQUEST_KEY, closeDayModel.createDto() as Serializable)
+        bundle.putSerializable(REQUEST_KEY, closeDayModel.createDto())
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
         // The guard keeps the log text, including the model's toString, from being built when
         // debug logging is off.

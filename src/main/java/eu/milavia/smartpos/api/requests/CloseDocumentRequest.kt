@@ -10,8 +10,6 @@ import eu.milavia.smartpos.api.model.CloseDocumentRequestModel
 import eu.milavia.smartpos.api.model.CloseDocumentResponseModel
 import eu.milavia.smartpos.api.responses.CloseDocumentResponse
 
-import java.io.Serializable
-
 /**
  * User wants to perform a closing operation of the previous document of the current day.
  *
@@ -49,9 +47,7 @@ class CloseDocumentRequest(
         }
 
         val bundle = Bundle()
-        // If createDto() does not return a Serializable, the as-cast fails here with
-        // ClassCastException, during construction.
-        bundle.putSerializable(REQUEST_KEY, closeDocumentModel.createDto() as Serializable)
+        bundle.putSerializable(REQUEST_KEY, closeDocumentModel.createDto())
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
         // Logging is guarded so the model string is built only when debug output is enabled.
         if (log.isDebugEnabled()) {

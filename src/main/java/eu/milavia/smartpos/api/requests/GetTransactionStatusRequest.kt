@@ -10,8 +10,6 @@ import eu.milavia.smartpos.api.model.GetTransactionStatusRequestModel
 import eu.milavia.smartpos.api.model.GetTransactionStatusResponseModel
 import eu.milavia.smartpos.api.responses.GetTransactionStatusResponse
 
-import java.io.Serializable
-
 /**
  * User wants to request details for a transaction that is currently in progress.
  *
@@ -51,9 +49,7 @@ class GetTransactionStatusRequest(
         }
 
         val bundle = Bundle()
-        // The DTO must be Serializable. Otherwise the cast throws ClassCastException and the
-        // request cannot be constructed.
-        bundle.putSerializable(REQUEST_KEY, getTransactionStatusModel.createDto() as Serializable)
+        bundle.putSerializable(REQUEST_KEY, getTransactionStatusModel.createDto())
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
         if (log.isDebugEnabled()) {
             // Guarded so the model's toString is only evaluated with debug logging on.

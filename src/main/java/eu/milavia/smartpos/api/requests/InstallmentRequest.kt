@@ -26,20 +26,20 @@ class InstallmentRequest internal constructor(
     private val intent: Intent
 
     init {
-        val saleIntent = Intent()
-        saleIntent.action = POS_ACTION
+        val installmentIntent = Intent()
+        installmentIntent.action = POS_ACTION
         val packageName =
             if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos"
         // The explicit package confines delivery to either the ".debug" build or the release
         // build, never both.
-        saleIntent.setPackage(packageName)
+        installmentIntent.setPackage(packageName)
         if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 
         // createDto() runs once, at construction, so later edits to installmentModel never reach
         // the intent.
-        val saleRequestBundle = Bundle().apply {
+        val installmentRequestBundle = Bundle().apply {
             putSerializable(
                 REQUEST_KEY,
                 installmentModel.createDto()
@@ -49,21 +49,21 @@ class InstallmentRequest internal constructor(
                 log.onDebug("Created bundle with request key $REQUEST_KEY and sale request model $installmentModel")
             }
         }
-        saleIntent.putExtra("INTENT_BUNDLE", saleRequestBundle)
+        installmentIntent.putExtra("INTENT_BUNDLE", installmentRequestBundle)
 
         // Intent.setType clears any data URI, so no data should be set before this.
-        saleIntent.type = "application/octet-stream"
+        installmentIntent.type = "application/octet-stream"
         if (log.isDebugEnabled()) {
-            log.onDebug("Set intent type to ${saleIntent.type}")
+            log.onDebug("Set intent type to ${installmentIntent.type}")
         }
         // Stored in the INTENT_BUNDLE bundle, not in the intent's own extras.
-        saleRequestBundle.putString("ECR_VERSION_KEY", ecrVersion)
+        installmentRequestBundle.putString("ECR_VERSION_KEY", ecrVersion)
 
-        saleIntent.addFlags(
+        installmentIntent.addFlags(
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
         )
 
-        intent = saleIntent
+        intent = installmentIntent
     }
 
     override fun intent(): Intent = intent

@@ -19,29 +19,29 @@ class IsReadyForPaymentRequest internal constructor(
      * Builds a fresh Intent on every call, so edits to a returned one never carry over.
      */
     override fun intent(): Intent {
-        val saleIntent = Intent()
-        saleIntent.action = POS_ACTION
+        val isReadyForPaymentIntent = Intent()
+        isReadyForPaymentIntent.action = POS_ACTION
         val packageName =
             if (isDebug) "eu.milavia.smartpos.debug" else "eu.milavia.smartpos"
-        saleIntent.setPackage(packageName)
+        isReadyForPaymentIntent.setPackage(packageName)
         if (log.isDebugEnabled()) {
             log.onDebug("Created intent for application eu.milavia.smartpos with action $POS_ACTION")
         }
 
         // Carries no request DTO and no MIME type. Only the version keys travel in the bundle.
-        val saleRequestBundle = Bundle().apply {
+        val isReadyForPaymentBundle = Bundle().apply {
             putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")
         }
-        saleIntent.putExtra("INTENT_BUNDLE", saleRequestBundle)
-        saleRequestBundle.putString("ECR_VERSION_KEY", ecrVersion)
+        isReadyForPaymentIntent.putExtra("INTENT_BUNDLE", isReadyForPaymentBundle)
+        isReadyForPaymentBundle.putString("ECR_VERSION_KEY", ecrVersion)
 
         // REORDER_TO_FRONT reuses a running instance of the target activity instead of stacking
         // another.
-        saleIntent.addFlags(
+        isReadyForPaymentIntent.addFlags(
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
         )
 
-        return saleIntent
+        return isReadyForPaymentIntent
     }
 
     override fun requestCode(): Int = EFTRequestCode.IS_READY_FOR_PAYMENT_REQUEST.code

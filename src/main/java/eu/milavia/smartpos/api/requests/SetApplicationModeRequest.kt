@@ -8,7 +8,6 @@ import eu.milavia.smartpos.api.SmartPosLogger
 import eu.milavia.smartpos.api.model.GetTransactionStatusResponseModel
 import eu.milavia.smartpos.api.model.SetApplicationModeRequestModel
 import eu.milavia.smartpos.api.responses.GetTransactionStatusResponse
-import java.io.Serializable
 
 /**
  * Set application mode request class.
@@ -49,11 +48,9 @@ class SetApplicationModeRequest(
         )
 
         val bundle = Bundle()
-        // The DTO is cast to Serializable, so a DTO that does not implement it throws
-        // ClassCastException when this request is constructed.
         bundle.putSerializable(
             REQUEST_KEY,
-            model.createDto() as Serializable
+            model.createDto()
         )
 
         // Fixed value sent with every request under this key, independent of the ecrVersion passed

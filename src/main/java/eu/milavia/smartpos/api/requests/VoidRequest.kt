@@ -8,7 +8,6 @@ import eu.milavia.smartpos.api.SmartPosLogger
 import eu.milavia.smartpos.api.model.VoidRequestModel
 import eu.milavia.smartpos.api.model.VoidResponseModel
 import eu.milavia.smartpos.api.responses.VoidResponse
-import java.io.Serializable
 
 /**
  * Void request class.
@@ -45,9 +44,7 @@ class VoidRequest(
         )
 
         val bundle = Bundle()
-        // A void DTO that does not implement Serializable fails with ClassCastException here, when
-        // the request is built.
-        bundle.putSerializable(REQUEST_KEY, voidModel.createDto() as Serializable)
+        bundle.putSerializable(REQUEST_KEY, voidModel.createDto())
 
         // Fixed value sent with every request, independent of the integrator's ecrVersion.
         bundle.putString("VERSION_REQUEST_KEY", "1.8.0@A5DDD83F")

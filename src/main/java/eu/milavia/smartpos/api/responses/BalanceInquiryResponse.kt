@@ -27,15 +27,15 @@ class BalanceInquiryResponse private constructor() : EFTResponse<Unit>() {
                     // Balance inquiry carries no result payload, so Unit stands for success.
                     response.setModel(Unit)
                 }
-                666 -> {
-                    val errorMessage = data?.getBundleExtra("INTENT_BUNDLE")
+                EFTResponse.RESPONSE_CODE_ERROR -> {
+                    val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable(
                             "ERROR_RESPONSE_KEY_SERIALIZABLE"
                         ) as? ErrorResponseDto
                     // A missing bundle or a payload of another type gives null instead of
                     // throwing.
-                    if (errorMessage != null) {
-                        response = BalanceInquiryResponse(errorMessage)
+                    if (errorResponseDto != null) {
+                        response = BalanceInquiryResponse(errorResponseDto)
                     }
                 }
             }

@@ -27,15 +27,15 @@ class CloseDayResponse private constructor() : EFTResponse<Unit>() {
                     response.setModel(Unit)
                     response
                 }
-                666 -> {
-                    val errorMessage = data?.getBundleExtra("INTENT_BUNDLE")
+                EFTResponse.RESPONSE_CODE_ERROR -> {
+                    val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable(
                             "ERROR_RESPONSE_KEY_SERIALIZABLE"
                         ) as? ErrorResponseDto
                     // Without an ErrorResponseDto under the error key, even code 666 yields null
                     // rather than an error response.
-                    if (errorMessage != null) {
-                        CloseDayResponse(errorMessage)
+                    if (errorResponseDto != null) {
+                        CloseDayResponse(errorResponseDto)
                     } else {
                         null
                     }

@@ -41,7 +41,7 @@ class CloseDocumentResponse private constructor() : EFTResponse<CloseDocumentRes
                         null
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponse = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
 

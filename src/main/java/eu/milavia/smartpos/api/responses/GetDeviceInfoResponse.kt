@@ -35,7 +35,7 @@ class GetDeviceInfoResponse private constructor() : EFTResponse<GetDeviceInfoRes
                         null
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponse = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
 

@@ -41,7 +41,7 @@ class GetTransactionStatusResponse private constructor() : EFTResponse<GetTransa
                         null
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponse = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
 

@@ -40,7 +40,7 @@ class InstallmentResponse private constructor() : EFTResponse<InstallmentRespons
                         null
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponse = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
 

@@ -22,13 +22,13 @@ class IsReadyForPaymentResponse private constructor() : EFTResponse<Unit>() {
         fun create(resultCode: Int, data: Intent?): IsReadyForPaymentResponse? {
             return when (resultCode) {
                 Activity.RESULT_OK -> {
-                    val saleResponseModel = IsReadyForPaymentResponse()
-                    saleResponseModel.model = Unit
-                    saleResponseModel
+                    val response = IsReadyForPaymentResponse()
+                    response.model = Unit
+                    response
                 }
                 // Without a serializable ErrorResponseDto in the bundle, this branch also yields
                 // null.
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

@@ -25,7 +25,7 @@ public class PrintPlaintextResponse private constructor() : EFTResponse<Unit>() 
                     printResponse
                 }
                 // If the bundle or the ErrorResponseDto is missing, this branch yields null.
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

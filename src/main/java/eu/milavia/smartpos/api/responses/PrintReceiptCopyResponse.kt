@@ -25,7 +25,7 @@ public class PrintReceiptCopyResponse private constructor() : EFTResponse<Unit>(
                     printResponse
                 }
                 // Null when the bundle holds no ErrorResponseDto under the error key.
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

@@ -26,7 +26,7 @@ public class PrintTotalsResponse private constructor() : EFTResponse<Unit>() {
                 }
                 // The bundle extra name and the error key must match what the sending activity
                 // writes.
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

@@ -35,7 +35,7 @@ class RefundResponse private constructor() : EFTResponse<RefundResponseModel>() 
                         return RefundResponse(RefundResponseModel.createFromDto(it))
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

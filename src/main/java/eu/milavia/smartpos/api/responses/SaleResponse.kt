@@ -31,7 +31,7 @@ public class SaleResponse private constructor() : EFTResponse<SaleResponseModel>
                     return SaleResponse(SaleResponseModel.createFromDto(saleResponseDto))
                 }
                 // If the error data is missing, this branch yields null.
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

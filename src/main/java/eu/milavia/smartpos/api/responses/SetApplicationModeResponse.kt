@@ -39,7 +39,7 @@ public class SetApplicationModeResponse private constructor() : EFTResponse<SetA
                         return SetApplicationModeResponse(SetApplicationModeResponseModel.createFromDto(dto))
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {

@@ -32,7 +32,7 @@ public class VoidResponse private constructor() : EFTResponse<VoidResponseModel>
                         return VoidResponse(VoidResponseModel.createFromDto(it))
                     }
                 }
-                666 -> {
+                EFTResponse.RESPONSE_CODE_ERROR -> {
                     val errorResponseDto = data?.getBundleExtra("INTENT_BUNDLE")
                         ?.getSerializable("ERROR_RESPONSE_KEY_SERIALIZABLE") as? ErrorResponseDto
                     errorResponseDto?.let {
