@@ -453,8 +453,7 @@ class OmniDriver private constructor(private val context: Context) {
             } catch (e: InvocationTargetException) {
                 // Method.invoke wraps whatever target throws. Rethrowing the cause lets callers of
                 // the proxy see the implementation's own exception type.
-                val cause = e.cause
-                throw cause!!
+                throw e.cause!!
             }
         } as T
     }

@@ -37,7 +37,7 @@ public interface IOmniDriver extends IInterface {
 
     String getVersion() throws RemoteException;
 
-    void init(Bundle params, IBinder db) throws RemoteException;
+    void init(Bundle params, IBinder token) throws RemoteException;
 
     void destroy() throws RemoteException;
 
@@ -108,7 +108,7 @@ public interface IOmniDriver extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.synetec.omnidriver.aidl.IOmniDriver");
-                return (IOmniDriver) (iin != null && iin instanceof IOmniDriver ? (IOmniDriver) iin : new IOmniDriver.Stub.Proxy(obj));
+                return iin != null && iin instanceof IOmniDriver ? (IOmniDriver) iin : new IOmniDriver.Stub.Proxy(obj);
             }
         }
 
@@ -119,7 +119,7 @@ public interface IOmniDriver extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user codes, 1 through 0xFFFFFF (16777215), carry the interface token. System
             // codes such as INTERFACE_TRANSACTION have none, so checking them would fail.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.synetec.omnidriver.aidl.IOmniDriver");
             }
             switch (code) {
@@ -132,7 +132,7 @@ public interface IOmniDriver extends IInterface {
                         // Arguments are read in the exact order Proxy.init writes them: the
                         // nullable bundle, then the binder.
                         case TRANSACTION_init: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
                             IBinder _arg1 = data.readStrongBinder();
                             this.init(_arg0, _arg1);
                             // The no-exception header must precede any result, because the
@@ -145,15 +145,15 @@ public interface IOmniDriver extends IInterface {
                             reply.writeNoException();
                             return true;
                         case TRANSACTION_getApiLevel: {
-                            int _result2 = this.getApiLevel();
+                            int _result = this.getApiLevel();
                             reply.writeNoException();
-                            reply.writeInt(_result2);
+                            reply.writeInt(_result);
                             return true;
                         }
                         case TRANSACTION_getVersion: {
-                            String _result3 = this.getVersion();
+                            String _result = this.getVersion();
                             reply.writeNoException();
-                            reply.writeString(_result3);
+                            reply.writeString(_result);
                             return true;
                         }
                         case TRANSACTION_setLogLevel: {
@@ -163,7 +163,7 @@ public interface IOmniDriver extends IInterface {
                             return true;
                         }
                         case TRANSACTION_getPrinter: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
                             IBinder _result = this.getPrinter(_arg0);
                             reply.writeNoException();
                             // The returned binder may be null. It is written as is, and the
@@ -176,59 +176,59 @@ public interface IOmniDriver extends IInterface {
                             // Proxy.getICCardReader. Swapping the order on either side misreads
                             // both values.
                             int _arg0 = data.readInt();
-                            Bundle _arg1 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result3 = this.getICCardReader(_arg0, _arg1);
+                            Bundle _arg1 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getICCardReader(_arg0, _arg1);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result3);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getScanner: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result6 = this.getScanner(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getScanner(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result6);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getBeeper: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result7 = this.getBeeper(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getBeeper(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result7);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getCashBox: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result8 = this.getCashBox(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getCashBox(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result8);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getLed: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result9 = this.getLed(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getLed(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result9);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getMagCardReader: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result10 = this.getMagCardReader(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getMagCardReader(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result10);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getRFCardReader: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result11 = this.getRFCardReader(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getRFCardReader(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result11);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         case TRANSACTION_getMifareCardReader: {
-                            Bundle _arg0 = (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR);
-                            IBinder _result12 = this.getMifareCardReader(_arg0);
+                            Bundle _arg0 = _Parcel.readTypedObject(data, Bundle.CREATOR);
+                            IBinder _result = this.getMifareCardReader(_arg0);
                             reply.writeNoException();
-                            reply.writeStrongBinder(_result12);
+                            reply.writeStrongBinder(_result);
                             return true;
                         }
                         default:
@@ -257,7 +257,7 @@ public interface IOmniDriver extends IInterface {
                 return "com.synetec.omnidriver.aidl.IOmniDriver";
             }
 
-            public void init(Bundle params, IBinder db) throws RemoteException {
+            public void init(Bundle params, IBinder token) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -266,7 +266,7 @@ public interface IOmniDriver extends IInterface {
                     // the Stub reads them.
                     _data.writeInterfaceToken("com.synetec.omnidriver.aidl.IOmniDriver");
                     _Parcel.writeTypedObject(_data, params, 0);
-                    _data.writeStrongBinder(db);
+                    _data.writeStrongBinder(token);
                     // Flags 0 makes this a blocking call that waits for the reply.
                     this.mRemote.transact(TRANSACTION_init, _data, _reply, 0);
                     // Rethrows an exception written by the service before anything else is read
@@ -531,7 +531,7 @@ public interface IOmniDriver extends IInterface {
         public Default() {
         }
 
-        public void init(Bundle params, IBinder db) throws RemoteException {
+        public void init(Bundle params, IBinder token) throws RemoteException {
         }
 
         public void destroy() throws RemoteException {

@@ -246,8 +246,7 @@ class PrinterImpl(remote: IBinder): Printer {
             } catch (e: PrinterException) {
                 throw e
             } catch (e: Exception) {
-                val errMsg = e.message ?: ""
-                throw PrinterException(errMsg)
+                throw PrinterException(e.message ?: "")
             }
         } else {
             throw PrinterException("Remote service is lost or disconnected!")

@@ -207,8 +207,8 @@ internal class VectorPrinterImpl(remote: IBinder) : VectorPrinter {
                 listener.onSuccess()
             }
 
-            override fun onFail(result: Int) {
-                listener.onFail(result)
+            override fun onFail(error: Int) {
+                listener.onFail(error)
             }
         })
         logger.debug("continuePrint ret: $ret")
@@ -224,8 +224,8 @@ internal class VectorPrinterImpl(remote: IBinder) : VectorPrinter {
                 listener.onSuccess()
             }
 
-            override fun onFail(result: Int) {
-                listener.onFail(result)
+            override fun onFail(error: Int) {
+                listener.onFail(error)
             }
         })
         logger.debug("startPrint ret: $ret")

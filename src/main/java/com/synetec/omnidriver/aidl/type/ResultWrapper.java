@@ -2,6 +2,7 @@ package com.synetec.omnidriver.aidl.type;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.synetec.omnidriver.api.Error;
 
 /**
  * The answer of every device call: code 0 is success, any other code is the module's error code
@@ -25,7 +26,7 @@ public class ResultWrapper implements Parcelable {
     }
 
     public boolean isSuccess() {
-        return code == 0;
+        return code == Error.NONE;
     }
 
     public boolean isFail() {
