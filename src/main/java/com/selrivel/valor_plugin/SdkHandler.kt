@@ -50,11 +50,9 @@ class SdkHandler(val activity: Activity) {
 
     fun startSdkService(result: Result) {
         valorSDK.SDK_Service_Int(activity, object : OnResult {
-            override fun onUpdate(error: String) {
-                Log.d("ValorSDK", "SDK Service Connected: $error")
-                // onUpdate's string is returned as the success value as is, despite the parameter
-                // name.
-                result.success(error)
+            override fun onUpdate(message: String) {
+                Log.d("ValorSDK", "SDK Service Connected: $message")
+                result.success(message)
             }
 
             override fun onError(error: String) {
@@ -249,15 +247,16 @@ class SdkHandler(val activity: Activity) {
         val pinpadLayoutId = com.selrivel.valor_plugin.R.layout.pinpad_layout
 
         // Prepare UI Listeners
-        val uiProgressListenerOne = TransactionUiListener(transactionData,this)
-        val uiProgressListenerTwo = MerchantUiListener(transactionData)
+        val transactionUiListener = TransactionUiListener(transactionData,this)
+        val merchantUiListener = MerchantUiListener(transactionData)
         val pinpadUiListener = PinpadUiListener()
 
         // Layouts and listeners are registered before StartTran is called below; argument order is
-        // merchant, customer and pinpad layout ids, then listeners Two, One and pinpad.
-        valorSDK.Custom_displayLayout(merchantLayoutResId,customerLayoutResId,pinpadLayoutId,uiProgressListenerTwo,uiProgressListenerOne,pinpadUiListener)
+        // merchant, customer and pinpad layout ids, then merchantUiListener, transactionUiListener
+        // and pinpadUiListener.
+        valorSDK.Custom_displayLayout(merchantLayoutResId,customerLayoutResId,pinpadLayoutId,merchantUiListener,transactionUiListener,pinpadUiListener)
 
-        val selectedApp = TransactionInfo().apply {
+        val transactionInfo = TransactionInfo().apply {
             // These plain casts make amount, processorIndex, tranMode, tranCode, pinByPass,
             // disablePin, cashBackAmount, pinKeyIndex and pinRequired required Int entries; a
             // missing or wrong-typed one throws before StartTran is reached.
@@ -282,7 +281,7 @@ class SdkHandler(val activity: Activity) {
         }
 
         Log.i("STARTRAN", "Starting transaction")
-        valorSDK.StartTran(activity, selectedApp, object : OnCardReadListener {
+        valorSDK.StartTran(activity, transactionInfo, object : OnCardReadListener {
             override fun onCardReadSuccess(cardResp: TranDefaultResponse) {
                 result.success(mapOf(
                     "maskedPan" to cardResp.maskPan,
@@ -706,11 +705,11 @@ class SdkHandler(val activity: Activity) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     valorSDK.GetDeviceinfo(activity, object : OnDeviceinfoResult {
-                        override fun onSuccess(p02: String?) {
+                        override fun onSuccess(deviceInfo: String?) {
                             // Switch back to UI thread for Flutter method channel callback
                             activity.runOnUiThread {
                                 try {
-                                    Log.d("ValorSDK", "GetDeviceinfo Response: $p02")
+                                    Log.d("ValorSDK", "GetDeviceinfo Response: $deviceInfo")
 
                                     // Build a device map
                                     val deviceMap: Map<String, Any> = mapOf(
@@ -722,7 +721,7 @@ class SdkHandler(val activity: Activity) {
                                         "brand" to Build.BRAND,
                                         "product" to Build.PRODUCT,
                                         "device" to Build.DEVICE,
-                                        "raw" to p02.orEmpty()
+                                        "raw" to deviceInfo.orEmpty()
                                     )
 
                                     // Return under a 'device' key so Flutter can drill into data['device']
@@ -743,12 +742,12 @@ class SdkHandler(val activity: Activity) {
                             }
                         }
 
-                        override fun onFailure(p: String?) {
+                        override fun onFailure(error: String?) {
                             // Handle failure on main thread
                             activity.runOnUiThread {
-                                Log.e("ValorSDK", "GetDeviceinfo Failure: $p")
+                                Log.e("ValorSDK", "GetDeviceinfo Failure: $error")
                                 // A null failure text is replaced so Dart always gets a message.
-                                result.error("GET_DEVICEINFO_FAILED", p ?: "Unknown error", null)
+                                result.error("GET_DEVICEINFO_FAILED", error ?: "Unknown error", null)
                             }
                         }
                     })

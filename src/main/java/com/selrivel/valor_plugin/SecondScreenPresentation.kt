@@ -93,7 +93,7 @@ class SecondScreenPresentation(
 
             // Show the window as an application overlay (before API 31; from then on a presentation's
             // window must keep its own type)
-            if (android.os.Build.VERSION.SDK_INT < 31) presentationWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) presentationWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
         }
 
         // 2. Create FrameLayout to hold the FlutterView

@@ -210,12 +210,11 @@ class ValorPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware
                 }
 
                 "getOnlinePin" -> {
-                    // The Dart keys processorIndex, pan and timeout are passed as slotNo,
-                    // pinBlockFormat and pinBlockLen. Their defaults are 0, "" and 60.
-                    val slotNo = call.argument<Int>("processorIndex") ?: 0
-                    val pinBlockFormat = call.argument<String>("pan") ?: ""
-                    val pinBlockLen = call.argument<Int>("timeout") ?: 60
-                    handler.getOnlinePin(slotNo, pinBlockFormat, pinBlockLen, result)
+                    // The Dart keys processorIndex, pan and timeout default to 0, "" and 60.
+                    val processorIndex = call.argument<Int>("processorIndex") ?: 0
+                    val pan = call.argument<String>("pan") ?: ""
+                    val timeout = call.argument<Int>("timeout") ?: 60
+                    handler.getOnlinePin(processorIndex, pan, timeout, result)
                 }
 
                 "settlement" -> {
