@@ -9,6 +9,7 @@ import com.pax.unifiedsdk_psp_3rd_app.factory.ITransAPI
 import com.pax.unifiedsdk_psp_3rd_app.factory.TransAPIFactory
 import com.pax.unifiedsdk_psp_3rd_app.message.BaseResponse
 import com.pax.unifiedsdk_psp_3rd_app.message.TransResponse
+import com.pax.unifiedsdk_psp_3rd_app.sdkconstants.SdkRspCode
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
-    lateinit var FreedomSdk: FreedomSdk
+    lateinit var freedomSdk: FreedomSdk
     private lateinit var channel: MethodChannel
     private lateinit var transAPI: ITransAPI
     lateinit var bankPackageName: String
@@ -55,7 +56,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             channel.setMethodCallHandler(this)
             transAPI = TransAPIFactory.createTransAPI()
             val context = flutterPluginBinding.applicationContext
-            FreedomSdk = FreedomSdk(transAPI, context)
+            freedomSdk = FreedomSdk(transAPI, context)
         } catch (e: Exception) {
             Log.e("FreedomSdkPlugin", "Error initializing plugin: ${e.message}", e)
         }
@@ -63,7 +64,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     fun setActivity(activity: Activity) {
         this.activity = activity
-        FreedomSdk.activity = activity
+        freedomSdk.activity = activity
     }
 
     /**
@@ -82,7 +83,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     is TransResponse -> {
                         // A zero rspCode counts as success. The same JSON string goes back as the
                         // success value or as the error message.
-                        if ((baseResponse as TransResponse).rspCode == 0) {
+                        if (baseResponse!!.rspCode == SdkRspCode.SUCC) {
                             result.success(message)
                         } else {
                             result.error("response_error", message, null)
@@ -90,7 +91,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     }
 
                     else -> {
-                        if (baseResponse!!.rspCode == 0) {
+                        if (baseResponse!!.rspCode == SdkRspCode.SUCC) {
                             result.success(message)
                         } else {
                             result.error("response_error", message, null)
@@ -120,12 +121,12 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "setPackageName" -> handleSetPackageName(call, result)
             "cancel" -> handleStartCancel(call, result)
             "settle" -> handleSettle(call, result)
-            "purchase" -> handleTransaction(call, result) { FreedomSdk.startPurchase(it, call.argument<String>("amount") ?: "") }
-            "reversal" -> handleTransaction(call, result) { FreedomSdk.startReversal(it, call.argument<String>("origRRN") ?: "") }
-            "auth" -> handleTransaction(call, result) { FreedomSdk.startAuth(it, call.argument<String>("amount") ?: "") }
-            "cash" -> handleTransaction(call, result) { FreedomSdk.startCashTransaction(it, call.argument<String>("amount") ?: "") }
-            "echo" -> handleTransaction(call, result, FreedomSdk::startEcho)
-            "print" -> handleTransaction(call, result, FreedomSdk::startPrint)
+            "purchase" -> handleTransaction(call, result) { freedomSdk.startPurchase(it, call.argument<String>("amount") ?: "") }
+            "reversal" -> handleTransaction(call, result) { freedomSdk.startReversal(it, call.argument<String>("origRRN") ?: "") }
+            "auth" -> handleTransaction(call, result) { freedomSdk.startAuth(it, call.argument<String>("amount") ?: "") }
+            "cash" -> handleTransaction(call, result) { freedomSdk.startCashTransaction(it, call.argument<String>("amount") ?: "") }
+            "echo" -> handleTransaction(call, result, freedomSdk::startEcho)
+            "print" -> handleTransaction(call, result, freedomSdk::startPrint)
             else -> result.notImplemented()
         }
     }
@@ -138,7 +139,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             // throws if setPackageName was never called; the catch below reports that as
             // "exception".
             val isStart = activity?.let {
-                FreedomSdk.startSale(
+                freedomSdk.startSale(
                     it,
                     amount,
                     bankPackageName
@@ -163,17 +164,17 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
               try {
                 val amount: String = call.argument("amount") ?: ""
                 val rrn: String = call.argument("origRRN") ?: ""
-                val bpid: String? = call.argument("xlsId")
-                val purchase: String? = call.argument("bonusAmount")
+                val xlsId: String? = call.argument("xlsId")
+                val bonusAmount: String? = call.argument("bonusAmount")
                 // A missing method argument defaults to 0.
                 val method: Int = call.argument("method") ?: 0
                 val isStart = activity?.let {
-                    FreedomSdk.startRefund(
+                    freedomSdk.startRefund(
                         it,
                         amount,
                         rrn,
-                        bpid,
-                        purchase,
+                        xlsId,
+                        bonusAmount,
                         method,
                         bankPackageName
                     )
@@ -226,7 +227,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         val refCoroutine = CoroutineScope(Dispatchers.Main + coroutineExceptionHandler)
         refCoroutine.launch {
             try {
-                val isStart = activity?.let { FreedomSdk.startSettle(it, bankPackageName) } ?: false
+                val isStart = activity?.let { freedomSdk.startSettle(it, bankPackageName) } ?: false
                 if (!isStart) {
                     result.error("settle_error", "Failed to start settlement", null)
                 } else {
@@ -243,7 +244,7 @@ class FreedomPaxPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             val amount: String = call.argument("amount") ?: ""
             val rrn: String = call.argument("origRRN") ?: ""
             val isStart = activity?.let {
-                FreedomSdk.startCancel(
+                freedomSdk.startCancel(
                     it,
                     amount,
                     rrn,

@@ -48,8 +48,7 @@ class HalykSdk(
         }
         // Gson serialises the whole RequestData, including the nested data object. The bank app
         // reads this JSON string and branches on task.
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         // Only this method returns the startTrans result. The other methods return fixed text
         // whatever startTrans yields.
@@ -99,8 +98,7 @@ class HalykSdk(
                 data.bonusAmount = bonusAmount
             }
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         // The startTrans result is dropped. The returned message only says the request was handed
         // over, not whether the refund succeeded.
@@ -121,8 +119,7 @@ class HalykSdk(
         val requestData = RequestData().apply {
             task = "reversal"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         // Methods that take no Activity start the transaction from the activity the plugin was
         // given, else from the application context held by this class.
@@ -144,8 +141,7 @@ class HalykSdk(
             // Unlike startSale, no amount is set, so data.amount keeps its RequestData default.
             task = "purchase"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(activity ?: appContext, request)
         return "Purchase transaction started."
@@ -164,8 +160,7 @@ class HalykSdk(
         val requestData = RequestData().apply {
             task = "cash"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(activity ?: appContext, request)
         return "Cash transaction started."
@@ -188,8 +183,7 @@ class HalykSdk(
         val requestData = RequestData().apply {
             task = "settle"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(context, request)
         return "Settle transaction started."
@@ -208,8 +202,7 @@ class HalykSdk(
         val requestData = RequestData().apply {
             task = "auth"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(activity ?: appContext, request)
         return "Authorization transaction started."
@@ -246,8 +239,7 @@ class HalykSdk(
             data.amount = amount
             data.tagRRN = origRRN
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(context, request)
         return "Cancel transaction started."
@@ -266,8 +258,7 @@ class HalykSdk(
         val requestData = RequestData().apply {
             task = "print"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(activity ?: appContext, request)
         return "Print transaction started."
@@ -286,8 +277,7 @@ class HalykSdk(
         val requestData = RequestData().apply {
             task = "echo"
         }
-        val json = Gson().toJson(requestData)
-        request.request = json
+        request.request = Gson().toJson(requestData)
 
         transAPI.startTrans(activity ?: appContext, request)
         return "Echo transaction started."

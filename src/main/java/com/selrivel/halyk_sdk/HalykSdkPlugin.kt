@@ -220,7 +220,7 @@ class HalykSdkPlugin : FlutterPlugin, MethodCallHandler {
                     try {
                         Log.i("HalykSdkPlugin", (activity == null).toString())
                         Log.i("HalykSdkPlugin", (activity?.packageName).toString())
-                        Log.i("HalykSdkPlugin", bankPackageName.toString())
+                        Log.i("HalykSdkPlugin", bankPackageName)
 
 
                         val amount = call.argument<String>("amount") ?: ""
