@@ -418,13 +418,13 @@ class SunmiTsysPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
     try {
       // The SystemProperties lookup runs before the version check. If it fails, the outer catch
       // answers "ERROR" even on API 26–29, which never uses it.
-      val c = Class.forName("android.os.SystemProperties")
-      val get = c.getMethod("get", String::class.java)
+      val systemPropertiesClass = Class.forName("android.os.SystemProperties")
+      val get = systemPropertiesClass.getMethod("get", String::class.java)
       // Below API 26 the value is read from ro.serialno. API 26–29 uses Build.getSerial, which
       // throws SecurityException without the phone-state permission and becomes null. API 30 and
       // up reads ro.sunmi.serial.
-      val systemProperty: String? = if (Build.VERSION.SDK_INT < 30) {
-        if (Build.VERSION.SDK_INT >= 26) {
+      val serialNumber: String? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           try {
             Build.getSerial()
           } catch (e: SecurityException) {
@@ -434,7 +434,7 @@ class SunmiTsysPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
         } else {
           try {
             // SystemProperties.get is static, so the receiver passed to invoke is ignored.
-            get.invoke(c, "ro.serialno") as String
+            get.invoke(systemPropertiesClass, "ro.serialno") as String
           } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -442,7 +442,7 @@ class SunmiTsysPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
         }
       } else {
         try {
-          get.invoke(c, "ro.sunmi.serial") as String
+          get.invoke(systemPropertiesClass, "ro.sunmi.serial") as String
         } catch (e: Exception) {
           e.printStackTrace()
           null
@@ -450,8 +450,8 @@ class SunmiTsysPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       }
 
       // Any branch that yields null answers UNAVAILABLE instead of an empty serial.
-      if (systemProperty != null) {
-        result.success(systemProperty)
+      if (serialNumber != null) {
+        result.success(serialNumber)
       } else {
         result.error("UNAVAILABLE", "Serial number could not be retrieved", null)
       }
@@ -674,9 +674,7 @@ public fun initializePaymentApp() {
       .format(Date())
 
     // Set the request in correct wrapper format
-    val simpleRequest = InitRequest()
-
-    initReq.request = simpleRequest
+    initReq.request = InitRequest()
 
     // The callback reports "initialized" whatever the response holds. The response is not
     // inspected.

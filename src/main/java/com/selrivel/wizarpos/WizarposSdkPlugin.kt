@@ -133,8 +133,8 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
           }
 
           // Signal callbacks are only logged and are never forwarded to Dart.
-          override fun processSignalCallBack(p0: Int, p1: ByteArray, p2: Int) {
-            Log.d(EMV_CALLBACK_TAG, "processSignalCallBack: Signal received - p0: $p0, p2: $p2, data size: ${p1.size}")
+          override fun processSignalCallBack(signal: Int, data: ByteArray, length: Int) {
+            Log.d(EMV_CALLBACK_TAG, "processSignalCallBack: Signal received - p0: $signal, p2: $length, data size: ${data.size}")
           }
         })
         Log.d(TAG, "onAttachedToEngine: Function listener registered successfully")
@@ -602,9 +602,9 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
           "emvSetOnlinePinEntered" -> {
             // The Dart Boolean is passed to native code as 1 or 0. A missing argument counts as
             // false.
-            val res = call.argument<Boolean>("pinEntered") ?: false
+            val pinEntered = call.argument<Boolean>("pinEntered") ?: false
             val pinResult = safeExecuteEmvFunction("emvSetOnlinePinEntered") {
-              EMVJNIInterface.emv_set_online_pin_entered(if (res) 1 else 0)
+              EMVJNIInterface.emv_set_online_pin_entered(if (pinEntered) 1 else 0)
             }
             if (pinResult == 0) {
               uiThreadHandler.post { result.success(pinResult) }
