@@ -208,8 +208,7 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
                 "mac" -> {
                     logDebug("Connecting via MAC address: %s", address)
                     // Đối với MAC connection, sử dụng connectMac
-                    val macConnection = POSConnect.connectMac(address ?: "", connectListener)
-                    macConnection
+                    POSConnect.connectMac(address ?: "", connectListener)
                 }
                 else -> {
                     logError("Unknown connection type: $connectionType")
@@ -559,9 +558,9 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
                         val xMul = parts[5].toIntOrNull() ?: 1
                         val yMul = parts[6].toIntOrNull() ?: 1
                         val text = parts[7].replace("\"", "") // Xóa dấu ngoặc kép nếu có
-                        val font_num = getTSPLFont(font).toInt()
+                        val fontNum = getTSPLFont(font)
                         logDebug("Line %d: Adding text at (%d,%d) with font %s: '%s'", lineCount, x, y, font, text)
-                        printer.text(x, y, font_num.toString(), rotation, xMul, yMul, text)
+                        printer.text(x, y, fontNum, rotation, xMul, yMul, text)
                     } else {
                         logWarning("Line %d: TEXT command needs at least 8 parts, got %d", lineCount, parts.size)
                     }
@@ -577,7 +576,7 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
                         val content = parts[5]
                         val ecLevelParam = getTSPLECLevel(ecLevel)
                         logDebug("Line %d: Adding QR code at (%d,%d) EC level %s size %d: '%s'", lineCount, x, y, ecLevel, size, content)
-                        printer.qrcode(x, y, ecLevelParam.toString(), size, "M", 0, content)
+                        printer.qrcode(x, y, ecLevelParam, size, "M", 0, content)
                     } else {
                         logWarning("Line %d: QRCODE command needs at least 6 parts, got %d", lineCount, parts.size)
                     }
@@ -653,7 +652,7 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
                         val height = parts[4].toIntOrNull() ?: 50
                         val content = parts[5]
                         val codeTypeParam = getCPCLCodeType(codeType)
-                        printer.addBarcode(x, y, codeTypeParam.toString(), height, content)
+                        printer.addBarcode(x, y, codeTypeParam, height, content)
                     }
                 }
                 "PRINT" -> {

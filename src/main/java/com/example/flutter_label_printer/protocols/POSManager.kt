@@ -40,9 +40,9 @@ class POSManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         logDebug("Adding text: '%s' at (%d,%d)", text, x, y)
         // Only x is used, to pick an alignment
         val alignment = convertCoordinatesToAlignment(x)
-        val fontStyle = convertFontToPOS(font)
+        val posFont = convertFontToPOS(font)
         
-        printer.printText(text, alignment, fontStyle.fontStyle, fontStyle.size)
+        printer.printText(text, alignment, posFont.fontStyle, posFont.size)
     }
 
     override fun addBarcode(x: Int, y: Int, data: String, type: BarcodeType, config: BarcodeConfig) {
@@ -162,9 +162,9 @@ class POSManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
     fun addTextAligned(text: String, alignment: String, font: FontConfig) {
         logDebug("Adding aligned text: '%s' with alignment: %s", text, alignment)
         val alignValue = convertStringToAlignment(alignment)
-        val fontStyle = convertFontToPOS(font)
+        val posFont = convertFontToPOS(font)
         
-        printer.printText(text, alignValue, fontStyle.fontStyle, fontStyle.size)
+        printer.printText(text, alignValue, posFont.fontStyle, posFont.size)
     }
 
     fun addBarcodeAligned(data: String, type: BarcodeType, alignment: String, config: BarcodeConfig) {

@@ -12,7 +12,7 @@ public class POSTerminalImpl extends POSTerminal {
         POSTerminalImpl.context = context.getApplicationContext();
     }
 
-    public static Context getAndoridContext() {
+    public static Context getAndroidContext() {
         return context;
     }
 }

@@ -135,17 +135,17 @@ public class CPUOrMifareCardImpl implements CPUCard, MifareCard {
 		return value;
 	}
 
-	public boolean verifyKeyA(int sector, byte[] keyID) throws DeviceException {
+	public boolean verifyKeyA(int sector, byte[] key) throws DeviceException {
 		Debug.debug("<<<<< CPUOrMifareCardImpl verifyKeyA");
 		// Key type 0 selects key A here; verifyKeyB passes 1.
-		boolean result = device.verify(0, sector, keyID);
+		boolean result = device.verify(0, sector, key);
 		Debug.debug(" CPUOrMifareCardImpl verifyKeyA>>>>>");
 		return result;
 	}
 
-	public boolean verifyKeyB(int sector, byte[] keyID) throws DeviceException {
+	public boolean verifyKeyB(int sector, byte[] key) throws DeviceException {
 		Debug.debug("<<<<< CPUOrMifareCardImpl verifyKeyB");
-		boolean result = device.verify(1, sector, keyID);
+		boolean result = device.verify(1, sector, key);
 		Debug.debug(" CPUOrMifareCardImpl verifyKeyB>>>>>");
 		return result;
 	}

@@ -37,11 +37,11 @@ public class CustomerDisplayHelper {
 			open();
 		}
 		if (isOpened()) {
-			Logger.debug("writePng(%s)", CustomerDisplayInterface.writePng(handle,0x0,0x0,0x140,0xf0, getPngDate(context, id)));
+			Logger.debug("writePng(%s)", CustomerDisplayInterface.writePng(handle,0x0,0x0,0x140,0xf0, getPngData(context, id)));
 		}
 	}
 
-	private byte[] getPngDate(Context context, int id) {
+	private byte[] getPngData(Context context, int id) {
 		return PngUtils.loadPngAsBytes(context, id);
 	}
 

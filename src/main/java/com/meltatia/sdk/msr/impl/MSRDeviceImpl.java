@@ -118,7 +118,7 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
             // refused on the main thread.
             throw new RuntimeException("The exception that is thrown when an application attempts to perform a Time-consuming operation on its main thread.");
         }
-        Context context = POSTerminalImpl.getAndoridContext();
+        Context context = POSTerminalImpl.getAndroidContext();
         if (context == null) {
             Logger.debug("open failed! reason: context is null . (%s)", context);
             throwsExceptionByErrorResult(-252);
