@@ -31,7 +31,7 @@ public final class CameraScanUnpacker extends BaseUnpacker<CameraScanResponse> {
         @Override
         protected CameraScanResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new CameraScanResponse(data[4]);
         }
     }

@@ -33,7 +33,7 @@ public final class CardInsertDetectionUnpacker extends BaseUnpacker<CardInsertDe
         @Override
         protected CardInsertDetectionResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new CardInsertDetectionResponse(CardInsertStatus.getValueByIndex(data[4]));
         }
     }

@@ -31,7 +31,7 @@ public final class MifareCardUnpacker extends BaseUnpacker<MifareCardResponse> {
         @Override
         protected MifareCardResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new MifareCardResponse(data[4]);
         }
     }

@@ -33,7 +33,7 @@ public final class InputTextUnpacker extends BaseUnpacker<InputTextResponse>{
         protected InputTextResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below. It must stay above
             // the highest index read.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             // Entries 0 to 3 are not read here. The text goes to the builder as the raw string.
             return new InputTextResponseBuilder()
                     .text(data[4])

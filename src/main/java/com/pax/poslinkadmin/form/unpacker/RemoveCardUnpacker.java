@@ -34,7 +34,7 @@ public final class RemoveCardUnpacker extends BaseUnpacker<RemoveCardResponse>{
         protected RemoveCardResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below. Raise it if a later
             // index is read.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new RemoveCardResponseBuilder()
                     .pinpadType(PinpadType.getValueByIndex(data[4]))
                     .build();

@@ -32,7 +32,7 @@ public final class ShowDialogFormUnpacker extends BaseUnpacker<ShowDialogFormRes
         @Override
         protected ShowDialogFormResponse unpackResponse(String[] data) {
             // The count of 5 covers indices 0 to 4. It must stay one above the last index read.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new ShowDialogFormResponseBuilder()
                     .labelSelected(data[4])
                     .build();

@@ -33,7 +33,7 @@ public final class ShowDialogUnpacker extends BaseUnpacker<ShowDialogResponse>{
         protected ShowDialogResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below. Raise it together
             // with any later index.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new ShowDialogResponseBuilder()
                     .buttonNumber(data[4])
                     .build();

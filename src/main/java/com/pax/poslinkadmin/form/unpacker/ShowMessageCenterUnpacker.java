@@ -35,7 +35,7 @@ public final class ShowMessageCenterUnpacker extends BaseUnpacker<ShowMessageCen
         protected ShowMessageCenterResponse unpackResponse(String[] data) {
             // The count of 5 is one past index 4, the only field read below. Raise it together
             // with any later index.
-            data = UnpackUtil.concat(data, 5);
+            data = UnpackUtil.fitToLength(data, 5);
             return new ShowMessageCenterResponseBuilder()
                     .pinpadType(PinpadType.getValueByIndex(data[4]))
                     .build();

@@ -34,7 +34,7 @@ public final class ShowTextBoxUnpacker extends BaseUnpacker<ShowTextBoxResponse>
         protected ShowTextBoxResponse unpackResponse(String[] data) {
             // The count of 8 is one past index 7, the highest index read below. Adding a field at
             // index 8 means raising it to 9.
-            data = UnpackUtil.concat(data, 8);
+            data = UnpackUtil.fitToLength(data, 8);
             return new ShowTextBoxResponseBuilder()
                     .buttonNumber(data[4])
                     .signStatus(SignatureStatus.getValueByIndex(data[5]))

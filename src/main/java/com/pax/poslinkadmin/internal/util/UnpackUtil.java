@@ -36,7 +36,7 @@ public class UnpackUtil extends BaseUnPackUtil {
         return result;
     }
 
-    public static String[] concat(String[] a, int fixed) {
+    public static String[] fitToLength(String[] a, int fixed) {
         String[] temp = new String[fixed];
         Arrays.fill(temp, "");
         System.arraycopy(a, 0, temp, 0, Math.min(fixed, a.length));
@@ -48,7 +48,7 @@ public class UnpackUtil extends BaseUnPackUtil {
             return new VasResponse();
         }
 
-        String[] fields = concat(data.split("\u001f"), 3);
+        String[] fields = fitToLength(data.split("\u001f"), 3);
         String vasData = fields[1];
         final String[] datas = vasData.split("\u001e");
         List<String> vasDataList = new ArrayList<>(datas.length);

@@ -29,7 +29,7 @@ public final class CheckFileUnpacker extends BaseUnpacker<CheckFileResponse> {
         protected CheckFileResponse unpackResponse(String[] sResInfo) {
             // Only index 4, the checksum, is read, so the array must hold at least 5 entries after
             // this call.
-            sResInfo = UnpackUtil.concat(sResInfo, 5);
+            sResInfo = UnpackUtil.fitToLength(sResInfo, 5);
             return new CheckFileResponseBuilder()
                     .checkSum(sResInfo[4])
                     .build();

@@ -28,7 +28,7 @@ public final class GetSafParametersUnpacker extends BaseUnpacker<GetSafParameter
         protected GetSafParametersResponse unpackResponse(String[] sResInfo) {
             // Eleven fields are read, indices 4 through 14, so the array needs at least 15 entries
             // after this call.
-            sResInfo = UnpackUtil.concat(sResInfo, 15);
+            sResInfo = UnpackUtil.fitToLength(sResInfo, 15);
 
             // Mode, upload mode and delete confirmation go through getValueByIndex; every other
             // field is passed on as the raw string, with no parsing or range check here.

@@ -26,7 +26,7 @@ public final class GetSignatureUnpacker extends BaseUnpacker<GetSignatureRespons
 
             // Only index 6 is read, and 4 and 5 are skipped, so the array must reach at least 7
             // entries after this call.
-            sResInfo = UnpackUtil.concat(sResInfo, 7);
+            sResInfo = UnpackUtil.fitToLength(sResInfo, 7);
 
             // The signature data goes to the builder as the raw string; nothing is decoded here.
             return new GetSignatureResponseBuilder()

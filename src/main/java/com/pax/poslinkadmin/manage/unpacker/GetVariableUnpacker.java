@@ -26,7 +26,7 @@ public final class GetVariableUnpacker extends BaseUnpacker<GetVariableResponse>
 
         protected GetVariableResponse unpackResponse(String[] sResInfo) {
             // Indices 4 to 9 are read, so the array needs at least 10 entries after this call.
-            sResInfo = UnpackUtil.concat(sResInfo, 10);
+            sResInfo = UnpackUtil.fitToLength(sResInfo, 10);
 
             GetVariableResponseBuilder builder = new GetVariableResponseBuilder();
 

@@ -31,7 +31,7 @@ public final class InitUnpacker extends BaseUnpacker<InitResponse> {
         protected InitResponse unpackResponse(String[] sResInfo) {
 
             // Indices 4 to 15 are read, so the array needs at least 16 entries after this call.
-            sResInfo = UnpackUtil.concat(sResInfo, 16);
+            sResInfo = UnpackUtil.fitToLength(sResInfo, 16);
 
             InitResponseBuilder builder = new InitResponseBuilder();
 
@@ -73,7 +73,7 @@ public final class InitUnpacker extends BaseUnpacker<InitResponse> {
 
             // Positions 0 to 7 are read, so 8 entries are needed; characters past the eighth are
             // ignored.
-            String[] cfgBitmapArray = UnpackUtil.concat(strings, 8);
+            String[] cfgBitmapArray = UnpackUtil.fitToLength(strings, 8);
             return HardwareConfigurationBitmap.builder().
                     magstripe("1".equals(cfgBitmapArray[0])).
                     emvChip("1".equals(cfgBitmapArray[1])).

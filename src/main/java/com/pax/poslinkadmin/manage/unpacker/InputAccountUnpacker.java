@@ -27,7 +27,7 @@ public final class InputAccountUnpacker extends BaseUnpacker<InputAccountRespons
 
         protected InputAccountResponse unpackResponse(String[] sResInfo) {
             // Indices 4 to 12 are read, so the array needs at least 13 entries after this call.
-            sResInfo = UnpackUtil.concat(sResInfo, 13);
+            sResInfo = UnpackUtil.fitToLength(sResInfo, 13);
 
             InputAccountResponseBuilder builder = new InputAccountResponseBuilder();
 

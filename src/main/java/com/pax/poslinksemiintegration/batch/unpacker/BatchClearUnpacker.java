@@ -28,7 +28,7 @@ public final class BatchClearUnpacker extends BaseUnpacker<BatchClearResponse> {
         protected BatchClearResponse unpackResponse(String[] strArray) {
             // Index 5 is read below, so the count passed here must stay above it. Fields 0 to 4
             // are not read here.
-            strArray = SemiUnpackUtil.concat(strArray, 6);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 6);
             return new BatchClearResponseBuilder()
                     .torInformation(SemiUnpackUtil.unpackTorResponse(strArray[5]))
                     .build();

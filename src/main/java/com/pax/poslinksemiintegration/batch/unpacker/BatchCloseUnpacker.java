@@ -30,7 +30,7 @@ public final class BatchCloseUnpacker extends BaseUnpacker<BatchCloseResponse> {
         @Override
         protected BatchCloseResponse unpackResponse(String[] strArray) {
             // Indexes up to 11 are read below, so the field count must stay at 12 or more.
-            strArray = SemiUnpackUtil.concat(strArray, 12);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 12);
 
             // Field 10 is read as a key/value map. The multi-merchant data and the four failure
             // values all come from it, and missing failure keys fall back to an empty string.

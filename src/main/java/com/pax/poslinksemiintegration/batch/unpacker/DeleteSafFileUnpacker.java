@@ -28,7 +28,7 @@ public final class DeleteSafFileUnpacker extends BaseUnpacker<DeleteSafFileRespo
         protected DeleteSafFileResponse unpackResponse(String[] strArray) {
             // Index 5 is the highest read below, so six is the minimum field count here. Fields 0
             // to 3 are not read.
-            strArray = SemiUnpackUtil.concat(strArray, 6);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 6);
             return new DeleteSafFileResponseBuilder()
                     .safDeletedCount(strArray[4])
                     .torInformation(SemiUnpackUtil.unpackTorResponse(strArray[5]))

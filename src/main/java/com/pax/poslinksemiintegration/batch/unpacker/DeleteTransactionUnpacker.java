@@ -28,7 +28,7 @@ public final class DeleteTransactionUnpacker extends BaseUnpacker<DeleteTransact
         protected DeleteTransactionResponse unpackResponse(String[] strArray) {
             // The TOR field sits at index 4 here, not 5 as in batch clear, so the count only needs
             // to reach five.
-            strArray = SemiUnpackUtil.concat(strArray, 5);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 5);
 
             return new DeleteTransactionResponseBuilder()
                     .torInformation(SemiUnpackUtil.unpackTorResponse(strArray[4]))

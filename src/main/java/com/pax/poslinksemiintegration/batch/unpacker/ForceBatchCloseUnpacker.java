@@ -30,7 +30,7 @@ public final class ForceBatchCloseUnpacker extends BaseUnpacker<ForceBatchCloseR
         @Override
         protected ForceBatchCloseResponse unpackResponse(String[] strArray) {
             // Indexes up to 11 are read, so twelve is the minimum field count.
-            strArray = SemiUnpackUtil.concat(strArray, 12);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 12);
 
             // Field 10 holds key/value extra data. The four failure values are looked up in it and
             // fall back to an empty string when the key is absent.

@@ -28,7 +28,7 @@ public final class PurgeBatchUnpacker extends BaseUnpacker<PurgeBatchResponse> {
         protected PurgeBatchResponse unpackResponse(String[] strArray) {
             // Field 10 is counted in the twelve but not read here. Unlike batch close and force
             // batch close, no failure counts are returned.
-            strArray = SemiUnpackUtil.concat(strArray, 12);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 12);
             return new PurgeBatchResponseBuilder()
                     .hostInformation(SemiUnpackUtil.unpackHostInfo(strArray[4]))
                     .lineNumber(strArray[5])

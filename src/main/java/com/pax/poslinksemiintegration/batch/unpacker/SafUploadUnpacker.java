@@ -29,7 +29,7 @@ public final class SafUploadUnpacker extends BaseUnpacker<SafUploadResponse> {
         protected SafUploadResponse unpackResponse(String[] strArray) {
             // Twelve fields are needed because index 11 holds the TOR information. Each value sits
             // at a fixed position, so inserting a field shifts every later index.
-            strArray = SemiUnpackUtil.concat(strArray, 12);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 12);
 
             return new SafUploadResponseBuilder()
                     .safTotalCount(strArray[4])

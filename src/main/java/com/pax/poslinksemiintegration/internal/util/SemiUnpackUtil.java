@@ -78,19 +78,19 @@ import java.util.Map;
  * Static helpers that turn semi-integration response fields into response objects. Two input
  * shapes are handled. One is positional strings cut on a separator character, where the array
  * index is the field's position on the wire. The other is key/value maps read by key name.
- * isEmpty, concat and getOrDefault are inherited from UnpackUtil.
+ * isEmpty, fitToLength and getOrDefault are inherited from UnpackUtil.
  */
 public class SemiUnpackUtil extends UnpackUtil {
 
     /**
      * An empty response gives a default HostResponse, never null. Field order is fixed: adding or
-     * reordering a field means shifting every later index and raising the concat count to match.
+     * reordering a field means shifting every later index and raising the fitToLength count to match.
      */
     public static HostResponse unpackHostInfo(String response) {
         if (isEmpty(response)) {
             return new HostResponse();
         }
-        String[] hostInfo = concat(response.split("\u001F"), 13);
+        String[] hostInfo = fitToLength(response.split("\u001F"), 13);
         return new HostResponseBuilder()
                 .hostResponseCode(hostInfo[0])
                 .hostResponseMessage(hostInfo[1])
@@ -112,9 +112,9 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (isEmpty(response)) {
             return new AmountResponse();
         }
-        // Indexes 0 to 13 are read, so concat must supply 14 entries. Amounts are passed through
+        // Indexes 0 to 13 are read, so fitToLength must supply 14 entries. Amounts are passed through
         // as the raw strings from the response, with no numeric parsing.
-        String[] amountResponse = concat(response.split("\u001F"), 14);
+        String[] amountResponse = fitToLength(response.split("\u001F"), 14);
         return new AmountResponseBuilder()
                 .approvedAmount(amountResponse[0])
                 .amountDue(amountResponse[1])
@@ -139,7 +139,7 @@ public class SemiUnpackUtil extends UnpackUtil {
         }
         // Slots 1, 3, 6, 10, 11 and 12 are converted through their enum's getValueByIndex. All
         // other slots are passed on as raw strings.
-        String[] accountResponse = concat(response.split("\u001F"), 18);
+        String[] accountResponse = fitToLength(response.split("\u001F"), 18);
         return new AccountResponseBuilder()
                 .account(accountResponse[0])
                 .entryMode(EntryMode.getValueByIndex(accountResponse[1]))
@@ -166,8 +166,8 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (isEmpty(response)) {
             return new TraceResponse();
         }
-        // Eight positional fields. The concat count must equal the highest index read plus one.
-        String[] traceResponse = concat(response.split("\u001F"), 8);
+        // Eight positional fields. The fitToLength count must equal the highest index read plus one.
+        String[] traceResponse = fitToLength(response.split("\u001F"), 8);
         return new TraceResponseBuilder()
                 .referenceNumber(traceResponse[0])
                 .ecrReferenceNumber(traceResponse[1])
@@ -185,8 +185,8 @@ public class SemiUnpackUtil extends UnpackUtil {
             return new AvsResponse();
         }
         // Five positional fields. Slots 3 and 4 are often trailing empties that split drops, which
-        // is why concat pads the array to the count.
-        String[] avsResponse = concat(response.split("\u001F"), 5);
+        // is why fitToLength pads the array to the count.
+        String[] avsResponse = fitToLength(response.split("\u001F"), 5);
         return new AvsResponseBuilder()
                 .avsApprovalCode(avsResponse[0])
                 .avsMessage(avsResponse[1])
@@ -201,7 +201,7 @@ public class SemiUnpackUtil extends UnpackUtil {
             return new CommercialResponse();
         }
         // Only slot 2 is converted to an enum. The rest are copied as strings.
-        String[] commercialResponse = concat(response.split("\u001F"), 7);
+        String[] commercialResponse = fitToLength(response.split("\u001F"), 7);
         return new CommercialResponseBuilder()
                 .poNumber(commercialResponse[0])
                 .customerCode(commercialResponse[1])
@@ -218,7 +218,7 @@ public class SemiUnpackUtil extends UnpackUtil {
             return new MotoECommerceResponse();
         }
         // Slots 0 to 2 become enums. Slots 3 to 5 stay strings.
-        String[] motoEcommerceResponse = concat(response.split("\u001F"), 6);
+        String[] motoEcommerceResponse = fitToLength(response.split("\u001F"), 6);
         return new MotoECommerceResponseBuilder()
                 .mode(MotoECommerceMode.getValueByIndex(motoEcommerceResponse[0]))
                 .transactionType(MotoECommerceTransactionType.getValueByIndex(motoEcommerceResponse[1]))
@@ -233,8 +233,8 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (isEmpty(response)) {
             return new CashierResponse();
         }
-        // A response holding only a clerk id still works, because concat supplies the second slot.
-        String[] cashierResponse = concat(response.split("\u001F"), 2);
+        // A response holding only a clerk id still works, because fitToLength supplies the second slot.
+        String[] cashierResponse = fitToLength(response.split("\u001F"), 2);
         return new CashierResponseBuilder().clerkId(cashierResponse[0]).shiftId(cashierResponse[1]).build();
     }
 
@@ -244,7 +244,7 @@ public class SemiUnpackUtil extends UnpackUtil {
         }
         // Slot 0 is the record type and slot 10 the original transaction type. Both are enum
         // lookups from the raw field text.
-        String[] torResponse = concat(response.split("\u001F"), 13);
+        String[] torResponse = fitToLength(response.split("\u001F"), 13);
         return new TorResponseBuilder()
                 .recordType(TorRecordType.getValueByIndex(torResponse[0]))
                 .reversalTimeStamp(torResponse[1])
@@ -267,7 +267,7 @@ public class SemiUnpackUtil extends UnpackUtil {
             return new CheckResponse();
         }
         // Slots 0, 4 and 5 are enum lookups. The others are kept as strings.
-        String[] checkResponse = concat(response.split("\u001F"), 10);
+        String[] checkResponse = fitToLength(response.split("\u001F"), 10);
         return new CheckResponseBuilder()
                 .saleType(CheckSaleType.getValueByIndex(checkResponse[0]))
                 .routingNumber(checkResponse[1])
@@ -369,9 +369,9 @@ public class SemiUnpackUtil extends UnpackUtil {
         // alternation and would split between every character. For example, "1,2,3|4,5,6" gives
         // two items, each then split on commas.
         for (String ewicBalanceItem : responseMap.split("\\|")) {
-            // A short item such as "1,2" loses nothing by itself. Index 2 is still read, so concat
+            // A short item such as "1,2" loses nothing by itself. Index 2 is still read, so fitToLength
             // must return at least 3 entries. Trailing empty fields are dropped by split here too.
-            String[] ewicBalance = concat(ewicBalanceItem.split(","), 4);
+            String[] ewicBalance = fitToLength(ewicBalanceItem.split(","), 4);
             ewicBalanceList.add(new EwicBalance.Builder()
                     .productCode(ewicBalance[0])
                     .subCode(ewicBalance[1])
@@ -392,7 +392,7 @@ public class SemiUnpackUtil extends UnpackUtil {
         for (String ewicDetailItem : responseMap.split("\\|")) {
             // Same layout rules as the balance list: items are separated by pipes and fields by
             // commas. Indexes 0 to 6 are read, so the count of 7 must not be lowered.
-            String[] ewicDetail = concat(ewicDetailItem.split(","), 7);
+            String[] ewicDetail = fitToLength(ewicDetailItem.split(","), 7);
             ewicDetailsList.add(new EwicDetail.Builder()
                     .upcPluInd(EwicGroupType.getValueByIndex(ewicDetail[0]))
                     .upcPluData(ewicDetail[1])
@@ -534,8 +534,8 @@ public class SemiUnpackUtil extends UnpackUtil {
         }
         // This group is split on the ASCII record separator (0x1E), not the unit separator (0x1F)
         // used by the other positional groups. Indexes 0 to 24 are read, so the count passed to
-        // concat must stay at 25 or more.
-        String[] responseData = concat(response.split("\u001E"), 25);
+        // fitToLength must stay at 25 or more.
+        String[] responseData = fitToLength(response.split("\u001E"), 25);
         return new AdditionalResponseDataBuilder()
                 .aci(responseData[0])
                 .transactionId(responseData[1])
@@ -581,7 +581,7 @@ public class SemiUnpackUtil extends UnpackUtil {
     public static TotalCount unpackTotalCount(String str) {
         // String.split drops trailing empty pieces, so "3=1=====" yields only two items. The
         // array is brought to seven before indexes 0 to 6 are read. A null str throws here.
-        String[] items = concat(str.split("="), 7);
+        String[] items = fitToLength(str.split("="), 7);
         return new TotalCountBuilder()
                 .creditCount(items[0])
                 .debitCount(items[1])
@@ -597,7 +597,7 @@ public class SemiUnpackUtil extends UnpackUtil {
      * Uses the same seven-slot order and "=" split as unpackTotalCount, applied to amounts.
      */
     public static TotalAmount unpackTotalAmount(String str) {
-        String[] items = concat(str.split("="), 7);
+        String[] items = fitToLength(str.split("="), 7);
         return new TotalAmountBuilder()
                 .creditAmount(items[0])
                 .debitAmount(items[1])
@@ -619,7 +619,7 @@ public class SemiUnpackUtil extends UnpackUtil {
             if (isEmpty(fields[i])) {
                 continue;
             }
-            String[] groups = concat(fields[i].split("\u001E"), 3);
+            String[] groups = fitToLength(fields[i].split("\u001E"), 3);
             records.add(new TransactionRecord(TransactionType.getValueByIndex(groups[0]),
                     unpackAmountResponse(groups[1]), unpackTraceResponse(groups[2])));
         }

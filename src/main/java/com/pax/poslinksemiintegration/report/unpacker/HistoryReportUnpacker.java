@@ -26,7 +26,7 @@ public final class HistoryReportUnpacker extends BaseUnpacker<HistoryReportRespo
 
         @Override
         protected HistoryReportResponse unpackResponse(String[] strArray) {
-            strArray = SemiUnpackUtil.concat(strArray, 7);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 7);
             return new HistoryReportResponse(SemiUnpackUtil.unpackHostInfo(strArray[4]),
                     SemiUnpackUtil.unpackTotalCount(strArray[5]), SemiUnpackUtil.unpackTotalAmount(strArray[6]));
         }

@@ -26,7 +26,7 @@ public final class HostReportUnpacker extends BaseUnpacker<HostReportResponse> {
 
         @Override
         protected HostReportResponse unpackResponse(String[] strArray) {
-            strArray = SemiUnpackUtil.concat(strArray, 7);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 7);
             return new HostReportResponse(SemiUnpackUtil.unpackHostInfo(strArray[4]),
                     SemiUnpackUtil.unpackTotalCount(strArray[5]), SemiUnpackUtil.unpackTotalAmount(strArray[6]));
         }

@@ -26,7 +26,7 @@ public final class LocalTotalReportUnpacker extends BaseUnpacker<LocalTotalRepor
 
         @Override
         protected LocalTotalReportResponse unpackResponse(String[] strArray) {
-            strArray = SemiUnpackUtil.concat(strArray, 6);
+            strArray = SemiUnpackUtil.fitToLength(strArray, 6);
             return new LocalTotalReportResponse(SemiUnpackUtil.unpackTotalCount(strArray[4]),
                     SemiUnpackUtil.unpackTotalAmount(strArray[5]));
         }

@@ -40,8 +40,8 @@ public final class SafSummaryReportUnpacker extends BaseUnpacker<SafSummaryRepor
 
         @Override
         protected SafSummaryReportResponse unpackResponse(String[] paramsArray) {
-            // Indexes 4 and 5 are read below, so the length passed to concat must stay above 5.
-            paramsArray = SemiUnpackUtil.concat(paramsArray, 6);
+            // Indexes 4 and 5 are read below, so the length passed to fitToLength must stay above 5.
+            paramsArray = SemiUnpackUtil.fitToLength(paramsArray, 6);
             return new SafSummaryReportResponseBuilder()
                     .cardTotalCount(unpackCardTotalCount(paramsArray[4]))
                     .cardTotalAmount(unpackCardTotalAmount(paramsArray[5]))
@@ -60,8 +60,8 @@ public final class SafSummaryReportUnpacker extends BaseUnpacker<SafSummaryRepor
          */
         private CardTotalCount unpackCardTotalCount(String temp) {
             // split drops trailing empty strings, so "3=1=" yields only ["3", "1"]. The array goes
-            // through concat with 20 before positions 0 to 19 are read.
-            String[] paramArray = SemiUnpackUtil.concat(temp.split(separator), 20);
+            // through fitToLength with 20 before positions 0 to 19 are read.
+            String[] paramArray = SemiUnpackUtil.fitToLength(temp.split(separator), 20);
             return new CardTotalCountBuilder()
                     .visaCount(paramArray[0])
                     .masterCardCount(paramArray[1])
@@ -91,7 +91,7 @@ public final class SafSummaryReportUnpacker extends BaseUnpacker<SafSummaryRepor
          * the same brand in both.
          */
         private CardTotalAmount unpackCardTotalAmount(String temp) {
-            String[] paramArray = SemiUnpackUtil.concat(temp.split(separator), 20);
+            String[] paramArray = SemiUnpackUtil.fitToLength(temp.split(separator), 20);
             return new CardTotalAmountBuilder()
                     .visaAmount(paramArray[0])
                     .masterCardAmount(paramArray[1])

@@ -31,9 +31,9 @@ public final class DoCashUnpacker extends BaseUnpacker<DoCashResponse> {
 
         @Override
         protected DoCashResponse unpackResponse(String[] inputVal) {
-            // The array is run through concat with a count of 12, matching the highest index read
+            // The array is run through fitToLength with a count of 12, matching the highest index read
             // below (11). Adding a trailing field means raising this count as well.
-            inputVal = SemiUnpackUtil.concat(inputVal, 12);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 12);
             // Field 8 is the extended-data map. Card, fleet, multi-merchant, restaurant, EMV and
             // transaction details are all taken from this one map rather than from fields of their
             // own.

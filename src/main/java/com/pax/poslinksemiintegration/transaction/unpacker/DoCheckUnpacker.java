@@ -34,7 +34,7 @@ public final class DoCheckUnpacker extends BaseUnpacker<DoCheckResponse> {
             // The count is 13, one more than the cash reply, because check information takes index
             // 7. That pushes trace to index 8 and extended data to index 9, so the indexes below
             // only hold for this layout.
-            inputVal = SemiUnpackUtil.concat(inputVal, 13);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 13);
 
             // The card, fleet, multi-merchant, restaurant, EMV and transaction-information groups
             // all come from this one extended-data map.

@@ -34,7 +34,7 @@ public final class DoCreditUnpacker extends BaseUnpacker<DoCreditResponse> {
         protected DoCreditResponse unpackResponse(String[] inputVal) {
             // Seventeen fields are kept because the highest index read is 16. Any field inserted
             // before a given position moves every index after it.
-            inputVal = SemiUnpackUtil.concat(inputVal, 17);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 17);
 
             // inputVal[4] 为 Host Information
             final String hostInformationVal = inputVal[4];

@@ -33,7 +33,7 @@ public final class DoDebitUnpacker extends BaseUnpacker<DoDebitResponse> {
         protected DoDebitResponse unpackResponse(String[] inputVal) {
             // Thirteen fields are kept to cover index 12. Account information at index 7 puts
             // trace at 8 and extended data at 9, the same as the EBT, gift and loyalty layouts.
-            inputVal = SemiUnpackUtil.concat(inputVal, 13);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 13);
 
             // The card, fleet, multi-merchant, restaurant, EMV and transaction groups are all read
             // from this single extended-data map.

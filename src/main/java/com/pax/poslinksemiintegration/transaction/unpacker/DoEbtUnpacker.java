@@ -32,7 +32,7 @@ public final class DoEbtUnpacker extends BaseUnpacker<DoEbtResponse> {
         protected DoEbtResponse unpackResponse(String[] inputVal) {
             // Thirteen fields are kept so that index 12, the host credential, can be read. The
             // layout matches debit: account at 7, trace at 8, extended data at 9.
-            inputVal = SemiUnpackUtil.concat(inputVal, 13);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 13);
 
             // A single extended-data map at index 9 feeds all six card, fleet, merchant,
             // restaurant, EMV and transaction groups below.

@@ -34,7 +34,7 @@ public final class DoGiftUnpacker extends BaseUnpacker<DoGiftResponse> {
         protected DoGiftResponse unpackResponse(String[] inputVal) {
             // Thirteen fields are kept, which covers the highest index read (12). Account
             // information is at 7, trace at 8 and extended data at 9.
-            inputVal = SemiUnpackUtil.concat(inputVal, 13);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 13);
 
             // Card, fleet, multi-merchant, restaurant, EMV and transaction details all come from
             // this extended-data map, not from separate fields.

@@ -33,7 +33,7 @@ public final class DoLoyaltyUnpacker extends BaseUnpacker<DoLoyaltyResponse> {
         protected DoLoyaltyResponse unpackResponse(String[] inputVal) {
             // Thirteen fields are kept, matching index 12 as the last one read. The positions
             // follow debit, EBT and gift, with account at 7, trace at 8 and extended data at 9.
-            inputVal = SemiUnpackUtil.concat(inputVal, 13);
+            inputVal = SemiUnpackUtil.fitToLength(inputVal, 13);
 
             // All six groups built from map below share this one extended-data field at index 9.
             Map<String, String> map = SemiUnpackUtil.getExtDataMap(inputVal[9]);
