@@ -80,7 +80,7 @@ public class PackUtil extends BasePackUtil {
      * @param data raw data header
      * @return result
      */
-    public static String packHeard(String data) {
+    public static String packHeader(String data) {
         return data + "\u001c" + "1.59";
     }
 
@@ -94,7 +94,7 @@ public class PackUtil extends BasePackUtil {
      * One classic packet of a command: its header, then each field after an FS (null as empty).
      */
     public static List<String> packSingleClassicRequest(String command, String... fields) {
-        PaxStringBuilder builder = new PaxStringBuilder().append(packHeard(command));
+        PaxStringBuilder builder = new PaxStringBuilder().append(packHeader(command));
         for (String field : fields) {
             builder.append("\u001c").append(field);
         }
@@ -134,8 +134,8 @@ public class PackUtil extends BasePackUtil {
             return "";
         }
 
-        PaxStringBuilder pointIdRsp = new PaxStringBuilder();
-        pointIdRsp.append(packSecurity(googleSmartTapPushService.getSecurity()))
+        PaxStringBuilder builder = new PaxStringBuilder();
+        builder.append(packSecurity(googleSmartTapPushService.getSecurity()))
                 .append("\u001f")
                 .append(googleSmartTapPushService.getGoogleSmartTapCap() == null ? "" : googleSmartTapPushService.getGoogleSmartTapCap().toString())
                 .append("\u001f")
@@ -149,7 +149,7 @@ public class PackUtil extends BasePackUtil {
                 .append("\u001f")
                 .append(packEndTap(googleSmartTapPushService.getEndTap()));
 
-        return removeUselessUS(pointIdRsp.toString());
+        return removeUselessUS(builder.toString());
     }
 
     public static String packServiceUsages(List<ServiceUsage> googleServiceUsage) {
@@ -180,13 +180,13 @@ public class PackUtil extends BasePackUtil {
 
         if (googleServiceUpdate != null && !googleServiceUpdate.isEmpty()) {
             for (int i = 0; i < googleServiceUpdate.size(); i++) {
-                ServiceUpdate serviceUsage = googleServiceUpdate.get(i);
+                ServiceUpdate serviceUpdate = googleServiceUpdate.get(i);
 
-                listSb.append(serviceUsage.getUpdateId());
+                listSb.append(serviceUpdate.getUpdateId());
                 listSb.append("\u001e");
-                listSb.append(packUpdateOperation(serviceUsage.getUpdateOperation()));
+                listSb.append(packUpdateOperation(serviceUpdate.getUpdateOperation()));
                 listSb.append("\u001e");
-                listSb.append(serviceUsage.getUpdatePayload());
+                listSb.append(serviceUpdate.getUpdatePayload());
 
                 if (i != googleServiceUpdate.size() - 1) {
                     listSb.append("\u001d");
@@ -202,13 +202,13 @@ public class PackUtil extends BasePackUtil {
 
         if (googleNewService != null && !googleNewService.isEmpty()) {
             for (int i = 0; i < googleNewService.size(); i++) {
-                NewService serviceUsage = googleNewService.get(i);
+                NewService newService = googleNewService.get(i);
 
-                listSb.append(packNewServiceType(serviceUsage.getType()));
+                listSb.append(packNewServiceType(newService.getType()));
                 listSb.append("\u001e");
-                listSb.append(serviceUsage.getTitle());
+                listSb.append(newService.getTitle());
                 listSb.append("\u001e");
-                listSb.append(serviceUsage.getUrl());
+                listSb.append(newService.getUrl());
 
                 if (i != googleNewService.size() - 1) {
                     listSb.append("\u001d");
@@ -224,14 +224,14 @@ public class PackUtil extends BasePackUtil {
             return "";
         }
 
-        PaxStringBuilder pointIdRsp = new PaxStringBuilder();
-        pointIdRsp.append(applePayVas.getMerchantId())
+        PaxStringBuilder builder = new PaxStringBuilder();
+        builder.append(applePayVas.getMerchantId())
                 .append("\u001f")
                 .append(packUrlMode(applePayVas.getUrlMode()))
                 .append("\u001f")
                 .append(applePayVas.getUrl());
 
-        return removeUselessUS(pointIdRsp.toString());
+        return removeUselessUS(builder.toString());
     }
 
     public static String packGoogleSmartTap(GoogleSmartTap googleSmartTap) {
@@ -239,8 +239,8 @@ public class PackUtil extends BasePackUtil {
             return "";
         }
 
-        PaxStringBuilder pointIdRsp = new PaxStringBuilder();
-        pointIdRsp.append(googleSmartTap.getGoogleSmartTapCap() == null ? "" : googleSmartTap.getGoogleSmartTapCap().toString())
+        PaxStringBuilder builder = new PaxStringBuilder();
+        builder.append(googleSmartTap.getGoogleSmartTapCap() == null ? "" : googleSmartTap.getGoogleSmartTapCap().toString())
                 .append("\u001f")
                 .append(googleSmartTap.getCollectId())
                 .append("\u001f")
@@ -260,7 +260,7 @@ public class PackUtil extends BasePackUtil {
                 .append("\u001f")
                 .append(packOseToPpse(googleSmartTap.getOseToPpse()));
 
-        return removeUselessUS(pointIdRsp.toString());
+        return removeUselessUS(builder.toString());
     }
 
     public static String packItemDetails(List<ItemDetail> itemDetails) {
@@ -312,7 +312,7 @@ public class PackUtil extends BasePackUtil {
      * @param value value of param
      * @return result
      */
-    public static String packAdditionalFiled(String name, String value) {
+    public static String packAdditionalField(String name, String value) {
 
         if (isEmpty(name) || isEmpty(value)) {
             return "";
@@ -392,8 +392,8 @@ public class PackUtil extends BasePackUtil {
         return hardKey == null ? "" : hardKey.getIndex();
     }
 
-    public static String packInputTextTitle(InputTextPrompt inputTextTitle) {
-        return inputTextTitle == null ? "" : inputTextTitle.getIndex();
+    public static String packInputTextPrompt(InputTextPrompt inputTextPrompt) {
+        return inputTextPrompt == null ? "" : inputTextPrompt.getIndex();
     }
 
     public static String packInputTextType(InputTextType inputTextType) {
@@ -626,20 +626,20 @@ public class PackUtil extends BasePackUtil {
      * @param isLast whether this is the last packet
      * @return packed result
      */
-    public static String packPjHeard(String body, int wholeSize, String packetNumber, boolean isLast) {
-        return packPjHeard(PJ_HEADER_LENGTH, body, wholeSize, packetNumber, "", isLast);
+    public static String packPjHeader(String body, int wholeSize, String packetNumber, boolean isLast) {
+        return packPjHeader(PJ_HEADER_LENGTH, body, wholeSize, packetNumber, "", isLast);
     }
 
     /**
      * pack the pos request
      *
-     * @param value raw data body
+     * @param command the PJ command
      * @param request request
      * @return result
      */
-    public static String packSinglePjRequest(String value, Request request) {
+    public static String packSinglePjRequest(String command, Request request) {
         String version = "2.00";
-        CommRequestJsonEntity json = packSinglePjRequest(version, value, request);
+        CommRequestJsonEntity json = packSinglePjRequest(version, command, request);
         return PoslinkGson.getGson().toJson(json);
     }
 

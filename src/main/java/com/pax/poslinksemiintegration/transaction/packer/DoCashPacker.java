@@ -29,7 +29,7 @@ public final class DoCashPacker extends BasePacker<DoCashRequest> {
         addBuilder.append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
 
         stringBuilder
-                .append(SemiPackUtil.packHeard("T10"))
+                .append(SemiPackUtil.packHeader("T10"))
                 .append("\u001c")
                 .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c")

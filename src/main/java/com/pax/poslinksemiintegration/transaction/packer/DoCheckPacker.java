@@ -30,7 +30,7 @@ public final class DoCheckPacker extends BasePacker<DoCheckRequest> {
         addBuilder.append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
 
         stringBuilder
-                .append(SemiPackUtil.packHeard("T12"))
+                .append(SemiPackUtil.packHeader("T12"))
                 .append("\u001c")
                 .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c")

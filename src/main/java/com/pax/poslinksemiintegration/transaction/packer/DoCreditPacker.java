@@ -24,7 +24,7 @@ public final class DoCreditPacker extends BasePacker<DoCreditRequest> {
         PaxStringBuilder stringBuilder = new PaxStringBuilder();
 
         stringBuilder
-                .append(SemiPackUtil.packHeard("T00"))
+                .append(SemiPackUtil.packHeader("T00"))
                 .append("\u001c")
                 .append(SemiPackUtil.packTransactionType(transactionType))
                 .append("\u001c")

@@ -30,7 +30,7 @@ public final class DoDebitPacker extends BasePacker<DoDebitRequest> {
         addBuilder.append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
 
         stringBuilder
-                .append(SemiPackUtil.packHeard("T02"))
+                .append(SemiPackUtil.packHeader("T02"))
                 .append("\u001c")
                 .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c")

@@ -29,7 +29,7 @@ public final class DoEbtPacker extends BasePacker<DoEbtRequest> {
         addBuilder.append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
 
         stringBuilder
-                .append(SemiPackUtil.packHeard("T04"))
+                .append(SemiPackUtil.packHeader("T04"))
                 .append("\u001c")
                 .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c")

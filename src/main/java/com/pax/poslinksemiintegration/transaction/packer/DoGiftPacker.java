@@ -29,7 +29,7 @@ public final class DoGiftPacker extends BasePacker<DoGiftRequest> {
         addBuilder.append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
 
         stringBuilder
-                .append(SemiPackUtil.packHeard("T06"))
+                .append(SemiPackUtil.packHeader("T06"))
                 .append("\u001c")
                 .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c")

@@ -24,7 +24,7 @@ public final class DoLoyaltyPacker extends BasePacker<DoLoyaltyRequest> {
                 .append(SemiPackUtil.makeAdditional(request.getOriginal()))
                 .append(SemiPackUtil.makeAdditional(request.getFleetCard()))
                 .append(SemiPackUtil.makeAdditional(request.getMultiMerchant()));
-        stringBuilder.append(SemiPackUtil.packHeard("T08"))
+        stringBuilder.append(SemiPackUtil.packHeader("T08"))
                 .append("\u001c").append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c").append(SemiPackUtil.packAmountInfo(request.getAmountInformation()))
                 .append("\u001c").append(SemiPackUtil.packAccountInfo(request.getAccountInformation(), request.getTransactionBehavior()))

@@ -39,7 +39,7 @@ public class BasePackUtil {
      * The PJ header of one packet followed by the body; the header is that of
      * {@link PJHeader#packPJHead}. hdrLen, wholeSize and reserved are not part of that header.
      */
-    public static String packPjHeard(String hdrLen, String body, int wholeSize, String packetNo, String reserved, boolean isLast) {
+    public static String packPjHeader(String hdrLen, String body, int wholeSize, String packetNo, String reserved, boolean isLast) {
         return PJHeader.getInstance().packPJHead(body, Integer.parseInt(packetNo), isLast ? "0" : "1", false);
     }
 
