@@ -94,8 +94,7 @@ public class PjStrategy extends CommonJsonStrategy {
 
     @Override
     public String getJsonCmd(String data) {
-        String result = getPJHeader().formatCMDWithoutPJHead(data);
-        return result;
+        return getPJHeader().formatCMDWithoutPJHead(data);
     }
 
     @Override
@@ -117,8 +116,8 @@ public class PjStrategy extends CommonJsonStrategy {
     }
 
     @Override
-    public String preProcessCmd(int sendCmdNum, final String s, int totalCmdNum) {
-        String result = s;
+    public String preProcessCmd(int sendCmdNum, final String json, int totalCmdNum) {
+        String result = json;
         try {
             String requestCmdType = ProtoUtils.getRequestCmdType(result, ProtoCfg.ProtocolType.PJ);
             if (requestCmdType.equals("UploadResourceFile")) {

@@ -50,5 +50,5 @@ public interface IJsonStrategy {
     /**
      * @return the packet with its PJ header, or null when it cannot be sent.
      */
-    String preProcessCmd(int sendCmdNum, String s, int totalCmdNum);
+    String preProcessCmd(int sendCmdNum, String json, int totalCmdNum);
 }

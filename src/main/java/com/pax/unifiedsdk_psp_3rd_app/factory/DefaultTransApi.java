@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.pax.unifiedsdk_psp_3rd_app.message.BaseRequest;
 import com.pax.unifiedsdk_psp_3rd_app.message.TransResponse;
+import com.pax.unifiedsdk_psp_3rd_app.sdkconstants.SdkConstants;
 
 final class DefaultTransApi implements ITransAPI {
 
@@ -41,9 +42,9 @@ final class DefaultTransApi implements ITransAPI {
         return false;
       }
       intent.putExtras(request.toBundle(new Bundle()));
-      intent.putExtra("sdk_version", 1);
+      intent.putExtra("sdk_version", SdkConstants.SDK_VERSION_VALUE);
       intent.putExtra("app_package", context.getPackageName());
-      ((Activity) context).startActivityForResult(intent, 100);
+      ((Activity) context).startActivityForResult(intent, SdkConstants.REQUEST_CODE);
       return true;
     }
   }
@@ -57,7 +58,7 @@ final class DefaultTransApi implements ITransAPI {
   public final TransResponse onResult(int requestCode, int resultCode, Intent data) {
     TransResponse response = null;
     // Other request codes, or a result without data, give null.
-    if (requestCode == 100 && data != null) {
+    if (requestCode == SdkConstants.REQUEST_CODE && data != null) {
       response = parseResponse(data);
     }
     return response;

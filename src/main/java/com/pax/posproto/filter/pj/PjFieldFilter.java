@@ -5,7 +5,7 @@ import com.pax.posproto.strategy.generate.PJHeader;
 public interface PjFieldFilter {
   boolean ENABLED = false;
 
-  String maskValue(String date);
+  String maskValue(String data);
 
   class PjMasks {
     public static String stripPjHeader(String input) {

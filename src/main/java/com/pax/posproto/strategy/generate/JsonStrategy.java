@@ -155,7 +155,7 @@ public class JsonStrategy implements IJsonStrategy {
      * packets of one upload must go through the same instance, in order.
      */
     @Override
-    public String preProcessCmd(int sendCmdNum, String s, int totalCmdNum) {
-        return jsonStrategyDelegation.preProcessCmd(sendCmdNum, s, totalCmdNum);
+    public String preProcessCmd(int sendCmdNum, String json, int totalCmdNum) {
+        return jsonStrategyDelegation.preProcessCmd(sendCmdNum, json, totalCmdNum);
     }
 }
