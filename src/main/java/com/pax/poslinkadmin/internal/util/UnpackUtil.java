@@ -66,14 +66,14 @@ public class UnpackUtil extends BaseUnPackUtil {
         Map<String, String> extDataMap = new HashMap<>(values.length);
 
         String key, value;
-        int len;
-        for (String s : values) {
-            len = s.indexOf("=");
-            if (-1 == len) {
+        int separatorIndex;
+        for (String entry : values) {
+            separatorIndex = entry.indexOf("=");
+            if (-1 == separatorIndex) {
                 continue;
             } else {
-                key = s.substring(0, len);
-                value = s.substring(len + 1);
+                key = entry.substring(0, separatorIndex);
+                value = entry.substring(separatorIndex + 1);
                 extDataMap.put(key, value);
             }
         }

@@ -100,10 +100,10 @@ public final class UpdateResourceFilePacker extends BasePacker<UpdateResourceFil
         }
     }
 
-    private String packUpdateResourceClassic(int i, String path, String flag, String type, TargetDevice device) {
+    private String packUpdateResourceClassic(int index, String path, String flag, String type, TargetDevice device) {
         StringBuilder builder = new StringBuilder();
         builder.append("\u001c")
-                .append(i * packsize)
+                .append(index * packsize)
                 .append("\u001c")
                 .append(path)
                 .append("\u001c")
@@ -112,11 +112,10 @@ public final class UpdateResourceFilePacker extends BasePacker<UpdateResourceFil
                 .append(type)
                 .append("\u001c")
                 .append(PackUtil.packTargetDevice(device));
-        String sendStringEx = "\u0003";
         String sendStrTemp = "A18" + "\u001c" + "1.59" + builder;
-        sendStrTemp = sendStrTemp + sendStringEx;
-        char chrPacketCRC = POSLinkCommon.lrc(sendStrTemp);
-        return "\u0002" + sendStrTemp + chrPacketCRC;
+        sendStrTemp = sendStrTemp + "\u0003";
+        char lrc = POSLinkCommon.lrc(sendStrTemp);
+        return "\u0002" + sendStrTemp + lrc;
     }
 
 }

@@ -360,15 +360,15 @@ public class SemiUnpackUtil extends UnpackUtil {
      * An empty value gives an empty list, never null. Each pipe-separated item adds exactly one
      * entry, in input order.
      */
-    static List<EwicBalance> unpackEwicBalance(String responseMap) {
+    static List<EwicBalance> unpackEwicBalance(String response) {
         List<EwicBalance> ewicBalanceList = new ArrayList<>();
-        if (isEmpty(responseMap)) {
+        if (isEmpty(response)) {
             return ewicBalanceList;
         }
         // The argument to split is a regex, so the pipe must be escaped. A bare "|" is an empty
         // alternation and would split between every character. For example, "1,2,3|4,5,6" gives
         // two items, each then split on commas.
-        for (String ewicBalanceItem : responseMap.split("\\|")) {
+        for (String ewicBalanceItem : response.split("\\|")) {
             // A short item such as "1,2" loses nothing by itself. Index 2 is still read, so fitToLength
             // must return at least 3 entries. Trailing empty fields are dropped by split here too.
             String[] ewicBalance = fitToLength(ewicBalanceItem.split(","), 4);
@@ -384,12 +384,12 @@ public class SemiUnpackUtil extends UnpackUtil {
     /**
      * An empty value gives an empty list. Item order in the string is kept in the list.
      */
-    static List<EwicDetail> unpackEwicDetail(String responseMap) {
+    static List<EwicDetail> unpackEwicDetail(String response) {
         List<EwicDetail> ewicDetailsList = new ArrayList<>();
-        if (isEmpty(responseMap)) {
+        if (isEmpty(response)) {
             return ewicDetailsList;
         }
-        for (String ewicDetailItem : responseMap.split("\\|")) {
+        for (String ewicDetailItem : response.split("\\|")) {
             // Same layout rules as the balance list: items are separated by pipes and fields by
             // commas. Indexes 0 to 6 are read, so the count of 7 must not be lowered.
             String[] ewicDetail = fitToLength(ewicDetailItem.split(","), 7);

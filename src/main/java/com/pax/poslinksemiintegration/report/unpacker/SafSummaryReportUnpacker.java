@@ -58,10 +58,10 @@ public final class SafSummaryReportUnpacker extends BaseUnpacker<SafSummaryRepor
          * MasterCard 1 and Amex 0. The amount list below uses the same order, and the two must
          * stay aligned.
          */
-        private CardTotalCount unpackCardTotalCount(String temp) {
+        private CardTotalCount unpackCardTotalCount(String cardCounts) {
             // split drops trailing empty strings, so "3=1=" yields only ["3", "1"]. The array goes
             // through fitToLength with 20 before positions 0 to 19 are read.
-            String[] paramArray = SemiUnpackUtil.fitToLength(temp.split(separator), 20);
+            String[] paramArray = SemiUnpackUtil.fitToLength(cardCounts.split(separator), 20);
             return new CardTotalCountBuilder()
                     .visaCount(paramArray[0])
                     .masterCardCount(paramArray[1])
@@ -90,8 +90,8 @@ public final class SafSummaryReportUnpacker extends BaseUnpacker<SafSummaryRepor
          * Same "="-separated layout and brand order as the count list, so a given position names
          * the same brand in both.
          */
-        private CardTotalAmount unpackCardTotalAmount(String temp) {
-            String[] paramArray = SemiUnpackUtil.fitToLength(temp.split(separator), 20);
+        private CardTotalAmount unpackCardTotalAmount(String cardAmounts) {
+            String[] paramArray = SemiUnpackUtil.fitToLength(cardAmounts.split(separator), 20);
             return new CardTotalAmountBuilder()
                     .visaAmount(paramArray[0])
                     .masterCardAmount(paramArray[1])

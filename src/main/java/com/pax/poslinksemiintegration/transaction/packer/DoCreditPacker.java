@@ -1,6 +1,5 @@
 package com.pax.poslinksemiintegration.transaction.packer;
 
-import com.pax.poslinkadmin.constant.TransactionType;
 import com.pax.poslinksemiintegration.internal.util.SemiPackUtil;
 import com.pax.poslinksemiintegration.transaction.DoCreditRequest;
 import com.pax.posmodel.constant.ProtoType;
@@ -19,14 +18,12 @@ public final class DoCreditPacker extends BasePacker<DoCreditRequest> {
 
     @StrategyType(ProtoType.CLASSIC)
     private List<String> doPackClassic(DoCreditRequest request) {
-        // Read once and reused for the transaction type field.
-        TransactionType transactionType = request.getTransactionType();
         PaxStringBuilder stringBuilder = new PaxStringBuilder();
 
         stringBuilder
                 .append(SemiPackUtil.packHeader("T00"))
                 .append("\u001c")
-                .append(SemiPackUtil.packTransactionType(transactionType))
+                .append(SemiPackUtil.packTransactionType(request.getTransactionType()))
                 .append("\u001c")
                 .append(SemiPackUtil.packAmountInfo(request.getAmountInformation()))
                 .append("\u001c")

@@ -53,7 +53,7 @@ public final class DoCreditUnpacker extends BaseUnpacker<DoCreditResponse> {
             // layout.
             final String avsVal = inputVal[9];
 
-            final String commercialRequestVal = inputVal[10];
+            final String commercialVal = inputVal[10];
 
             final String motoVal = inputVal[11];
 
@@ -82,7 +82,7 @@ public final class DoCreditUnpacker extends BaseUnpacker<DoCreditResponse> {
                     .accountInformation(SemiUnpackUtil.unpackAccountResponse(accountVal))
                     .traceInformation(SemiUnpackUtil.unpackTraceResponse(traceVal))
                     .avsInformation(SemiUnpackUtil.unpackAvsResponse(avsVal))
-                    .commercialInformation(SemiUnpackUtil.unpackCommercialResponse(commercialRequestVal))
+                    .commercialInformation(SemiUnpackUtil.unpackCommercialResponse(commercialVal))
                     .motoECommerceInformation(SemiUnpackUtil.unpackMotoECommerceResponse(motoVal))
                     .vasInformation(SemiUnpackUtil.unpackVasResponse(vasVal))
                     .torInformation(SemiUnpackUtil.unpackTorResponse(torVal))
