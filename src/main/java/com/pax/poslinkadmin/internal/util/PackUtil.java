@@ -77,11 +77,11 @@ public class PackUtil extends BasePackUtil {
 
     /**
      * pack raw data header
-     * @param data raw data header
+     * @param command the command code
      * @return result
      */
-    public static String packHeader(String data) {
-        return data + "\u001c" + "1.59";
+    public static String packHeader(String command) {
+        return command + "\u001c" + "1.59";
     }
 
     public static String packEndAndLrc(String data) {

@@ -36,11 +36,11 @@ public class UnpackUtil extends BaseUnPackUtil {
         return result;
     }
 
-    public static String[] fitToLength(String[] a, int fixed) {
-        String[] temp = new String[fixed];
-        Arrays.fill(temp, "");
-        System.arraycopy(a, 0, temp, 0, Math.min(fixed, a.length));
-        return temp;
+    public static String[] fitToLength(String[] fields, int length) {
+        String[] result = new String[length];
+        Arrays.fill(result, "");
+        System.arraycopy(fields, 0, result, 0, Math.min(length, fields.length));
+        return result;
     }
 
     public static VasResponse unpackVasResponse(String data) {

@@ -289,13 +289,12 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (responseMap == null || responseMap.isEmpty()) {
             return cardInformation;
         }
-        cardInformation = new CardInformationBuilder()
+        return new CardInformationBuilder()
                 .cardBin(getOrDefault(responseMap, "CARDBIN"))
                 .currentCardBin(getOrDefault(responseMap, "NEWCARDBIN"))
                 .programType(CardProgramType.getValueByIndex(getOrDefault(responseMap, "PROGRAMTYPE")))
                 .hostProgramType(HostProgramType.getValueByIndex(getOrDefault(responseMap, "HOSTPROGRAMTYPE")))
                 .build();
-        return cardInformation;
     }
 
     public static Restaurant unpackRestaurant(Map<String, String> responseMap) {
@@ -320,7 +319,7 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (responseMap == null || responseMap.isEmpty()) {
             return paymentTransactionInformation;
         }
-        paymentTransactionInformation = new PaymentTransactionInformationBuilder()
+        return new PaymentTransactionInformationBuilder()
                 .discountAmount(getOrDefault(responseMap, "DISAMT"))
                 .chargedAmount(getOrDefault(responseMap, "CHGAMT"))
                 .signatureStatus(SignatureResponseStatus.getValueByIndex(getOrDefault(responseMap, "SIGNSTATUS")))
@@ -352,7 +351,6 @@ public class SemiUnpackUtil extends UnpackUtil {
                 .globalUid(getOrDefault(responseMap, "GLOBALUID"))
                 .additionalResponseData(unpackAdditionalResponseData(getOrDefault(responseMap, "ADDLRSPDATA")))
                 .build();
-        return paymentTransactionInformation;
     }
 
 
@@ -414,7 +412,7 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (responseMap == null || responseMap.isEmpty()) {
             return paymentEmvTag;
         }
-        paymentEmvTag = new PaymentEmvTagBuilder()
+        return new PaymentEmvTagBuilder()
                 .tc(getOrDefault(responseMap, "TC"))
                 .tvr(getOrDefault(responseMap, "TVR"))
                 .aid(getOrDefault(responseMap, "AID"))
@@ -442,7 +440,6 @@ public class SemiUnpackUtil extends UnpackUtil {
                 .auc(getOrDefault(responseMap, "AUC"))
                 .panSequenceNumber(getOrDefault(responseMap, "PANSEQNUM"))
                 .build();
-        return paymentEmvTag;
     }
 
     /**
@@ -504,7 +501,7 @@ public class SemiUnpackUtil extends UnpackUtil {
         if (responseMap == null || responseMap.isEmpty()) {
             return reportEmvTag;
         }
-        reportEmvTag = new ReportEmvTagBuilder()
+        return new ReportEmvTagBuilder()
                 .tc(getOrDefault(responseMap, "TC"))
                 .tvr(getOrDefault(responseMap, "TVR"))
                 .aid(getOrDefault(responseMap, "AID"))
@@ -518,7 +515,6 @@ public class SemiUnpackUtil extends UnpackUtil {
                 .cvm(CardholderVerificationMethod.getValueByIndex(getOrDefault(responseMap, "CVM")))
                 .arqc(getOrDefault(responseMap, "ARQC"))
                 .build();
-        return reportEmvTag;
     }
 
 
