@@ -35,12 +35,7 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         val rotation = font.rotation
         
         // 使用 ZPL 命令构建文本
-        val orientation = when (rotation) {
-            90 -> "R"
-            180 -> "I"
-            270 -> "B"
-            else -> "N"
-        }
+        val orientation = getZPLOrientation(rotation)
         val command = "^FO$x,$y^A$zplFont$orientation,${font.size},${font.size}^FD$text^FS"
         zplCommands.append(command)
     }
@@ -50,14 +45,7 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         val rotation = config.rotation
         
         // ZPL 旋转参数
-        val rotationParam = when (rotation) {
-            // Only exactly 90, 180 and 270 turn the barcode. Any other value, including -90 or
-            // 360, prints it unrotated.
-            90 -> "R"
-            180 -> "I"
-            270 -> "B"
-            else -> "N"
-        }
+        val rotationParam = getZPLOrientation(rotation)
         
         // ZPL 条形码命令
         val symbology = when (codeType) {
@@ -195,6 +183,20 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
             BarcodeType.CODE93 -> "93"
             BarcodeType.CODABAR -> "CODABAR"
             else -> "128"
+        }
+    }
+    
+    /**
+     * The ZPL orientation letter of a rotation, for text and barcodes alike.
+     */
+    private fun getZPLOrientation(rotation: Int): String {
+        return when (rotation) {
+            // Only exactly 90, 180 and 270 turn the field. Any other value, including -90 or
+            // 360, prints it unrotated.
+            90 -> "R"
+            180 -> "I"
+            270 -> "B"
+            else -> "N"
         }
     }
     
