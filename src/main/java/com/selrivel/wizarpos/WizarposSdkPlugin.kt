@@ -995,11 +995,8 @@ class WizarposSdkPlugin: FlutterPlugin, MethodChannel.MethodCallHandler, EventCh
     // submitted to a dead executor.
     executorService = null
 
-    try {
-      aidlManager?.unbindService()
-    } catch (e: Exception) {
-      Log.e(TAG, "onDetachedFromEngine: Exception during AIDL unbinding", e)
-    }
+    // unbindService logs and swallows its own failures.
+    aidlManager?.unbindService()
     aidlManager = null
 
     Log.d(TAG, "onDetachedFromEngine: Cleanup completed")
