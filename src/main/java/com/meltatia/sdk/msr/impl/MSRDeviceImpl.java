@@ -383,6 +383,7 @@ public class MSRDeviceImpl extends AbstractDevice implements MSRDevice {
                 msrDevice.waitForSwipe(timeout);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throwsExceptionByErrorResult(-255);
             }
         } else {
             MSRInterface.waitForSwipe(timeout);
