@@ -617,7 +617,7 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
     }
 
     /**
-     * Same space-split scheme as TSPL; parts[4] is not read, the text is the single token
+     * Same space-split scheme as TSPL; TEXT does not read parts[4], the text is the single token
      * parts[5], and unrecognised commands are skipped without a log.
      */
     private fun parseAndExecuteCPCL(printer: CPCLPrinter, content: String) {
@@ -631,8 +631,12 @@ class LabelPrinterManager(private val context: Context) : EventChannel.StreamHan
 
             val cmd = parts[0].uppercase()
             when (cmd) {
-                "! 0 200 200" -> {
-                    printer.initializePrinter(200, 1)
+                "!" -> {
+                    // The header "! offset dpi dpi height quantity"; a missing or unreadable height
+                    // becomes 200 and quantity 1.
+                    val height = parts.getOrNull(4)?.toIntOrNull() ?: 200
+                    val quantity = parts.getOrNull(5)?.toIntOrNull() ?: 1
+                    printer.initializePrinter(height, quantity)
                 }
                 "TEXT" -> {
                     if (parts.size >= 6) {
