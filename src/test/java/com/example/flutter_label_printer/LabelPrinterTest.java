@@ -133,6 +133,8 @@ public class LabelPrinterTest {
         call("addImage", "x", 0, "y", 0, "imageData", png(), "config", map("width", 16));
         call("addTable", "headers", List.of("Item", "Qty"), "rows", List.of(List.of("Tea", "2")),
                 "columnWidths", List.of(6, 4), "alignments", List.of("left", "right"));
+        call("addLine", "x1", 0, "y1", 0, "x2", 240, "y2", 0, "thickness", 2);
+        call("addRectangle", "x", 0, "y", 0, "width", 48, "height", 72, "thickness", 1);
         call("printESCPOSLabel", "copies", 2);
         assertEquals(true, call("openCashDrawer"));
         assertEquals("\u001ba\u0001\u001bE\u0001\u001d!\u0011Total\n\u001bE\u0000\u001d!\u0000\u001ba\u0000"
@@ -140,7 +142,7 @@ public class LabelPrinterTest {
                 + "\u001d(k\u0004\u00001A2\u0000\u001d(k\u0003\u00001C\u0006\u001d(k\u0003\u00001E1"
                 + "\u001d(k\u0005\u00001P0Q1\u001d(k\u0003\u00001Q0\n"
                 + "\u001ba\u0000\u001dv0\u0000\u0002\u0000\u0002\u0000\u00ff\u0000\u00ff\u0000\u001ba\u0000"
-                + "Item   Qty\nTea      2\n\n\u001dVB\u0001\n\u001dVB\u0001\u001bp\u0000\u0019\u00fa",
+                + "Item   Qty\nTea      2\n____________________\n\u00c4\u00c4\u00c4\u00c4\n\u00b3  \u00b3\n\u00c4\u00c4\u00c4\u00c4\n\n\u001dVB\u0001\n\u001dVB\u0001\u001bp\u0000\u0019\u00fa",
                 printer.await("\u001bp"));
     }
 

@@ -25,6 +25,11 @@ class POSManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
      * Gates only logDebug. Info and error messages are always logged.
      */
     private val DEBUG = true
+    /**
+     * Lines and rectangles are drawn in characters of the standard font, 12 dots wide and 24 tall.
+     */
+    private val CHAR_WIDTH_DOTS = 12
+    private val CHAR_HEIGHT_DOTS = 24
 
     override fun initializePrinter() {
         logDebug("Initializing POS printer")
@@ -73,34 +78,35 @@ class POSManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
 
     override fun addLine(x1: Int, y1: Int, x2: Int, y2: Int, thickness: Int) {
         logDebug("Adding line from (%d,%d) to (%d,%d), thickness: %d", x1, y1, x2, y2, thickness)
-        // Drawn as a row of underscores
-        val lineChar = "_".repeat(Math.abs(x2 - x1))
+        // Drawn as a row of underscores, one per character width of the line's length
+        val lineChar = "_".repeat(Math.abs(x2 - x1) / CHAR_WIDTH_DOTS)
         printer.printString(lineChar)
     }
 
     override fun addRectangle(x: Int, y: Int, width: Int, height: Int, thickness: Int, filled: Boolean) {
         logDebug("Adding rectangle at (%d,%d) size %dx%d, thickness: %d, filled: %s", x, y, width, height, thickness, filled)
-        // Use text-based approximation
+        // Use text-based approximation: the size in dots becomes characters and rows
+        val columns = width / CHAR_WIDTH_DOTS
+        val rows = height / CHAR_HEIGHT_DOTS
         if (filled) {
-            // Width and height count characters and rows, not dots. A negative width makes repeat
-            // throw IllegalArgumentException.
-            for (row in 0 until height) {
-                val line = "█".repeat(width)
+            // A negative column count makes repeat throw IllegalArgumentException.
+            for (row in 0 until rows) {
+                val line = "█".repeat(columns)
                 printer.printString(line)
             }
         } else {
-            val topBottom = "─".repeat(width)
-            // Width must be at least 2 here, or repeat gets a negative count and throws
+            val topBottom = "─".repeat(columns)
+            // Width must be at least 2 characters here, or repeat gets a negative count and throws
             // IllegalArgumentException.
-            val sides = "│" + " ".repeat(width - 2) + "│"
+            val sides = "│" + " ".repeat(columns - 2) + "│"
             printer.printString(topBottom)
-            // Height 4 prints top, two side rows, then bottom. Height 2 prints top and bottom with
-            // no sides.
-            for (row in 1 until height - 1) {
+            // 4 rows print top, two side rows, then bottom. 2 rows print top and bottom with no
+            // sides.
+            for (row in 1 until rows - 1) {
                 printer.printString(sides)
             }
             // Keeps a one-row rectangle from printing its edge twice.
-            if (height > 1) {
+            if (rows > 1) {
                 printer.printString(topBottom)
             }
         }
