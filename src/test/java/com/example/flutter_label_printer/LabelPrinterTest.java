@@ -114,12 +114,13 @@ public class LabelPrinterTest {
         call("addBarcode", "x", 10, "y", 40, "data", "123", "type", "ean13");
         call("addQRCode", "x", 100, "y", 10, "data", "Q1");
         call("addImage", "x", 0, "y", 60, "imageData", png());
+        call("addImage", "x", 0, "y", 70, "imageData", png(), "config", map("width", 8, "rotation", 90));
         call("addLine", "x1", 0, "y1", 1, "x2", 90, "y2", 1, "thickness", 2);
         call("addRectangle", "x", 5, "y", 6, "width", 20, "height", 10, "thickness", 1);
         call("addRectangle", "x", 5, "y", 6, "width", 20, "height", 10, "filled", true);
         call("printCPCLLabel", "copies", 1);
         assertEquals("! 0 200 200 400 1\r\nPAGE-WIDTH 400\r\nTEXT90 1 0 10 10 Hi\r\nBARCODE EAN13 2 1 50 10 40 123\r\n"
-                + "BARCODE QR 100 10 M 2 U 6\r\nMA,Q1\r\nENDQR\r\nEG 2 2 0 60 FF00FF00\r\nLINE 0 1 90 1 2\r\n"
+                + "BARCODE QR 100 10 M 2 U 6\r\nMA,Q1\r\nENDQR\r\nEG 2 2 0 60 FF00FF00\r\nEG 1 8 0 70 8080808000000000\r\nLINE 0 1 90 1 2\r\n"
                 + "BOX 5 6 25 16 1\r\nLINE 5 6 25 6 10\r\nPRINT\r\n", printer.await("PRINT\r\n"));
     }
 

@@ -73,7 +73,8 @@ class CPCLManager(private val connection: IDeviceConnection) : LabelPrinterProto
             else -> 0
         }
 
-        printer.addEGraphics(x, y, bitmap.width, bitmap)
+        val image = fitImage(bitmap, config, rotation)
+        printer.addEGraphics(x, y, image.width, image)
     }
 
     override fun addLine(x1: Int, y1: Int, x2: Int, y2: Int, thickness: Int) {

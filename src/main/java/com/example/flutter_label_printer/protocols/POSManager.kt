@@ -73,7 +73,8 @@ class POSManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         val alignment = convertCoordinatesToAlignment(x)
         
         // A null width falls back to 384.
-        printer.printBitmap(bitmap, alignment, config.width ?: 384)
+        val image = fitImage(bitmap, config)
+        printer.printBitmap(image, alignment, if (config.width != null) image.width else 384)
     }
 
     override fun addLine(x1: Int, y1: Int, x2: Int, y2: Int, thickness: Int) {
@@ -194,7 +195,8 @@ class POSManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
         logDebug("Adding aligned image with alignment: %s", alignment)
         val alignValue = convertStringToAlignment(alignment)
         
-        printer.printBitmap(bitmap, alignValue, config.width ?: 384)
+        val image = fitImage(bitmap, config)
+        printer.printBitmap(image, alignValue, if (config.width != null) image.width else 384)
     }
 
     private fun convertCoordinatesToAlignment(x: Int): Int {

@@ -72,7 +72,8 @@ class TSPLManager(private val connection: IDeviceConnection) : LabelPrinterProto
             else -> 0
         }
 
-        printer.bitmap(x, y, 0, config.width ?: bitmap.width, bitmap, AlgorithmType.Threshold)
+        val image = fitImage(bitmap, config, rotation)
+        printer.bitmap(x, y, 0, image.width, image, AlgorithmType.Threshold)
     }
 
     override fun addLine(x1: Int, y1: Int, x2: Int, y2: Int, thickness: Int) {

@@ -76,11 +76,12 @@ class ZPLManager(private val connection: IDeviceConnection) : LabelPrinterProtoc
     
     override fun addImage(x: Int, y: Int, bitmap: Bitmap, config: ImageConfig) {
         // ZPL 图片处理: ^GFA rows of (width + 7) / 8 bytes in hex, a bit set where the pixel is dark
-        val w = bitmap.width
-        val h = bitmap.height
+        val image = fitImage(bitmap, config)
+        val w = image.width
+        val h = image.height
         val bpr = (w + 7) / 8
         val pixels = IntArray(w * h)
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+        image.getPixels(pixels, 0, w, 0, 0, w, h)
         val hex = StringBuilder()
         for (row in 0 until h) for (b in 0 until bpr) {
             var bits = 0
